@@ -1,0 +1,186 @@
+package app.presentation.naming;
+
+import net.astah.jmodel.AssociationPresentation;
+import net.astah.jmodel.ClassifierPresentation;
+import net.astah.jmodel.ConnectorPresentation;
+import net.astah.jmodel.DependencyPresentation;
+import net.astah.jmodel.ExtendPresentation;
+import net.astah.jmodel.FramePresentation;
+import net.astah.jmodel.GeneralizationPresentation;
+import net.astah.jmodel.IncludePresentation;
+import net.astah.jmodel.ModelPresentation;
+import net.astah.jmodel.PackagePresentation;
+import net.astah.jmodel.PortPresentation;
+import net.astah.jmodel.Presentation;
+import net.astah.jmodel.RealizationPresentation;
+import net.astah.jmodel.TemplateBindingPresentation;
+import net.astah.jmodel.UsagePresentation;
+import net.astah.jmodel.UseCasePresentation;
+import net.astah.sysml15.sysml.allocations.Allocate;
+import net.astah.sysml15.sysml.blocks.Block;
+import net.astah.sysml15.sysml.blocks.ValueType;
+import net.astah.sysml15.sysml.constraintblocks.ConstraintBlock;
+import net.astah.sysml15.sysml.notation.PartPresentation;
+import net.astah.sysml15.sysml.portsandflows.InterfaceBlock;
+import net.astah.sysml15.sysml.requirements.Copy;
+import net.astah.sysml15.sysml.requirements.DeriveReqt;
+import net.astah.sysml15.sysml.requirements.Refine;
+import net.astah.sysml15.sysml.requirements.Requirement;
+import net.astah.sysml15.sysml.requirements.Satisfy;
+import net.astah.sysml15.sysml.requirements.TestCase;
+import net.astah.sysml15.sysml.requirements.Trace;
+import net.astah.sysml15.sysml.requirements.Verify;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.Association;
+import org.eclipse.uml2.uml.AssociationClass;
+import org.eclipse.uml2.uml.InformationFlow;
+import org.eclipse.uml2.uml.InstanceSpecification;
+import org.eclipse.uml2.uml.UMLPackage;
+
+import modelquery.ElementFeatures;
+
+public class RequirementPresentationNamer extends PresentationNamer {
+
+	private static PresentationNamer instance = new RequirementPresentationNamer();
+
+	private RequirementPresentationNamer() {
+	}
+
+	public static PresentationNamer getInstance() {
+		return instance;
+	}
+
+	@Override
+	public String typeName(Presentation presentation) {
+		EObject element = presentation.getModelElement();
+
+		if (StereotypeChecks.hasStereotype(element, ConstraintBlock.class)) {
+			if (((ClassifierPresentation) presentation).getDisplayStyle() == 1) {
+				return "ParentConstraintBlock";
+			} else {
+				return "ConstraintBlock";
+			}
+		}
+
+		if (StereotypeChecks.hasStereotype(element, InterfaceBlock.class)) {
+			if (((ClassifierPresentation) presentation).getDisplayStyle() == 1) {
+				return "ParentInterfaceBlock";
+			} else {
+				return "InterfaceBlock";
+			}
+		}
+
+		if (StereotypeChecks.hasStereotype(element, Block.class)) {
+			if (((ClassifierPresentation) presentation).getDisplayStyle() == 1) {
+				return "ParentBlock";
+			} else {
+				return "Block";
+			}
+		}
+
+		if (StereotypeChecks.hasStereotype(element, ValueType.class)) {
+			return "ValueType";
+		}
+
+		if (element instanceof InstanceSpecification
+				&& MeasurementChecks.isUnit((InstanceSpecification) element)) {
+			return "Unit";
+		}
+
+		if (element instanceof InstanceSpecification
+				&& MeasurementChecks.isQuantityKind((InstanceSpecification) element)) {
+			return "QuantityKind";
+		}
+
+		if (StereotypeChecks.hasStereotype(element, Requirement.class)) {
+			return "Requirement";
+		}
+
+		if (StereotypeChecks.hasStereotype(element, TestCase.class)) {
+			return "TestCase";
+		}
+
+		if (presentation instanceof PackagePresentation) {
+			if (presentation instanceof ModelPresentation) {
+				return "Model";
+			}
+			return "Package";
+		}
+		if (presentation instanceof ConnectorPresentation) {
+			// a connector realizing an item flow is shown as that flow
+			for (InformationFlow flow : ElementFeatures.getReferrers(element,
+					UMLPackage.Literals.INFORMATION_FLOW__REALIZING_CONNECTOR,
+					InformationFlow.class)) {
+				if (InformationFlowHelper.isItemFlow(flow)) {
+					return "ItemFlow";
+				}
+			}
+			return "Connector";
+		}
+
+		if (presentation instanceof PartPresentation) {
+			return "Part";
+		}
+
+		if (presentation instanceof PortPresentation) {
+			return "Port";
+		}
+
+		if (presentation instanceof UseCasePresentation) {
+			return "UseCase";
+		}
+
+		if (presentation instanceof ClassifierPresentation) {
+			if (element instanceof AssociationClass) {
+				return "AssociationClass";
+			}
+			if (((ClassifierPresentation) presentation).getDisplayStyle() == 1) {
+				return "StructuredClass";
+			}
+
+			return "Class";
+		}
+
+		if (presentation instanceof AssociationPresentation) {
+			if (element instanceof AssociationClass) {
+				return "AssociationClass";
+			} else if (element instanceof Association) {
+				return "Association";
+			}
+		} else if (presentation instanceof GeneralizationPresentation) {
+			return "Generalization";
+		} else if (presentation instanceof UsagePresentation) {
+			return "Usage";
+		} else if (presentation instanceof RealizationPresentation) {
+			return "Realization";
+		} else if (presentation instanceof DependencyPresentation) {
+			if (StereotypeChecks.hasStereotype(element, Allocate.class)) {
+				return "Allocate";
+			} else if (StereotypeChecks.hasStereotype(element, DeriveReqt.class)) {
+				return "DeriveReqt";
+			} else if (StereotypeChecks.hasStereotype(element, Copy.class)) {
+				return "Copy";
+			} else if (StereotypeChecks.hasStereotype(element, Satisfy.class)) {
+				return "Satisfy";
+			} else if (StereotypeChecks.hasStereotype(element, Verify.class)) {
+				return "Verify";
+			} else if (StereotypeChecks.hasStereotype(element, Refine.class)) {
+				return "Refine";
+			} else if (StereotypeChecks.hasStereotype(element, Trace.class)) {
+				return "Trace";
+			}
+			return "Dependency";
+		} else if (presentation instanceof TemplateBindingPresentation) {
+			return "TemplateBinding";
+		} else if (presentation instanceof ExtendPresentation) {
+			return "Extend";
+		} else if (presentation instanceof IncludePresentation) {
+			return "Include";
+		} else if (presentation instanceof FramePresentation) {
+			return "Frame";
+		}
+
+		return defaultTypeName(presentation);
+	}
+}

@@ -1,0 +1,75 @@
+package app.presentation.naming;
+
+import com.change_vision.jude.api.inf.exception.InvalidEditingException;
+import com.change_vision.jude.api.inf.model.IQuantityKind;
+import com.change_vision.jude.api.inf.model.IUnit;
+import com.change_vision.jude.api.inf.model.IValueType;
+import com.change_vision.jude.api.inf.model.IValueTypeProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.astah.sysml15.sysml.blocks.ValueType;
+
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.uml2.uml.DataType;
+import org.eclipse.uml2.uml.InstanceSpecification;
+import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.util.UMLUtil;
+
+public class ValueType2 extends DataTypeBase implements IValueType {
+    public ValueType2(DataType wrappedObject) {
+        super(wrappedObject);
+    }
+
+    @Override
+    public IUnit getUnit() {
+        ValueType valueType = UMLUtil.getStereotypeApplication(
+                (DataType) this.getUmlClassifier(), ValueType.class);
+        return (IUnit) ElementConverter.getInstance().toEntity(valueType
+                .getUnit());
+    }
+
+    @Override
+    public void setUnit(IUnit unit) throws InvalidEditingException {
+        EditingDomainUtil.checkTransaction(AdapterFactoryEditingDomain
+                .getEditingDomainFor(this.getUmlElement()));
+        InstanceSpecification unitInstance = (InstanceSpecification) EditingDomainUtil.unwrap(unit,
+                InstanceSpecification.class);
+        ValueType valueType = UMLUtil.getStereotypeApplication(
+                (DataType) this.getUmlClassifier(), ValueType.class);
+        valueType.setUnit(unitInstance);
+    }
+
+    @Override
+    public IQuantityKind getQuantityKind() {
+        ValueType valueType = UMLUtil.getStereotypeApplication(
+                (DataType) this.getUmlClassifier(), ValueType.class);
+        return (IQuantityKind) ElementConverter.getInstance().toEntity(valueType
+                .getQuantityKind());
+    }
+
+    @Override
+    public void setQuantityKind(IQuantityKind quantityKind)
+            throws InvalidEditingException {
+        EditingDomainUtil.checkTransaction(AdapterFactoryEditingDomain
+                .getEditingDomainFor(this.getUmlElement()));
+        InstanceSpecification quantityKindInstance = (InstanceSpecification) EditingDomainUtil.unwrap(
+                quantityKind, InstanceSpecification.class);
+        ValueType valueType = UMLUtil.getStereotypeApplication(
+                (DataType) this.getUmlClassifier(), ValueType.class);
+        valueType.setQuantityKind(quantityKindInstance);
+    }
+
+    @Override
+    public IValueTypeProperty[] getProperties() {
+        org.eclipse.uml2.uml.DataType wrappedType = (org.eclipse.uml2.uml.DataType) this
+                .getUmlClassifier();
+        List<IValueTypeProperty> properties = new ArrayList<IValueTypeProperty>();
+        for (Property p : wrappedType.getAttributes()) {
+            properties.add((IValueTypeProperty) ElementConverter
+                    .getInstance().toEntity(p));
+        }
+        return properties.toArray(new IValueTypeProperty[properties.size()]);
+    }
+}
