@@ -18,13 +18,13 @@ public class BindingConnector extends ConnectorAdapter implements IBindingConnec
 	@Override
 	public IConstraintParameter[] getConstraintParameters() {
 		@SuppressWarnings("unchecked")
-		List<ConnectorEnd> ends = getConnector().getEnds();
+		List<ConnectorEnd> ends = getUmlConnector().getEnds();
 
 		List<Object> results = new ArrayList<Object>();
 		for (int i = 0; i < ends.size(); i++) {
 			ConnectableElement role = ends.get(i).getRole();
 			if (ConstraintChecks.isConstraintParameter(role)) {
-				results.add(0, ElementConverter.getInstance().convert(role));
+				results.add(0, ElementConverter.getInstance().toApiElement(role));
 			}
 			// make indexes empty
 			if (i == 0 && results.size() == 0 || i == 1 && results.size() == 1) {

@@ -54,15 +54,15 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
         if(name.length() == 0){
             throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
         }
-        validateElement(model);
+        validateElementType(model);
 
         CreateDiagramFromPrjCommand command = new CreateSysMLBlockDefinitionDiagramFromPrjCommand();
-        net.astah.jmodel.s project = ApplicationHolder.application.getProjectAccessor().itv;
+        net.astah.golf.model.ProjectModel project = ApplicationHolder.INSTANCE.getProjectContext().model;
         org.eclipse.uml2.uml.Package owner = null;
         Diagram diagram = null;
         EModelElement modelElement = null;
         
-        modelElement = ((ElementAdapter) model).getElement();
+        modelElement = ((ElementAdapter) model).getUmlElement();
         
         try {
             command.eJ(false);
@@ -70,21 +70,21 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
             command.o(project);
             diagram = command.bP();
             diagram.setName(name);
-        } catch (net.astah.golf.model.c e) {
+        } catch (net.astah.golf.model.TransactionException e) {
             throw new InvalidEditingException("badTransaction", "Transaction should be set.");
         } catch (Exception e) {
             throw new InvalidEditingException("hasException", e.getMessage());
         }
         IBlockDefinitionDiagram result = (IBlockDefinitionDiagram) ElementConverter
-                .getInstance().convert(diagram);
+                .getInstance().toApiElement(diagram);
         setDiagram(result);
         return result;
     }
 
     @Override
-    protected void validateElement(INamedElement model)
+    protected void validateElementType(INamedElement model)
             throws InvalidEditingException {
-        super.validateElement(model);
+        super.validateElementType(model);
         if(model instanceof IClass &&
                 (!(model instanceof IBlock)
                 || model instanceof IInterfaceBlock
@@ -110,7 +110,7 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
             throw new InvalidEditingException("parameterError",
                     "Parameter should be set correctly.");
         }
-        Diagram diagram = (Diagram) ((DiagramBase) getDiagram()).getElement();
+        Diagram diagram = (Diagram) ((DiagramBase) getDiagram()).getUmlElement();
         
         if (model instanceof IUnit || model instanceof IQuantityKind)  {
             RectPresentation parent = null;
@@ -120,7 +120,7 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
                     parent = (RectPresentation) pre;
                 }
             }
-            EModelElement pre = ((ElementAdapter) model).getElement();
+            EModelElement pre = ((ElementAdapter) model).getUmlElement();
             
             CreateSysMLModelPresentationCommand command = new CreateSysMLModelPresentationCommand();
             Set<EModelElement> set = new HashSet<>();
@@ -135,7 +135,7 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
             JomtPresentation result = null;
             // keep the created presentation of the element with the smallest depth
             for(Presentation p: pres) {
-                if (p.aoi() != pre) {
+                if (p.getModelElement() != pre) {
                     continue;
                 }
                 if (!(p instanceof JomtPresentation)) {
@@ -192,7 +192,7 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
         createClassifierCommand.L(pre);
         createClassifierCommand.d((UMLDiagram)diagram);
         createClassifierCommand.h(
-                ((ClassAdapter)model).getOwnerPackage());
+                ((ClassAdapter)model).getNamespaceElement());
         createClassifierCommand.eG(false);
         createClassifierCommand.execute();
         result = pre;

@@ -65,7 +65,7 @@ public class BlockImpl extends ClassAdapter implements IBlock {
 						} else if (pre.getModel() instanceof IValueAttribute) {
 							Property property = ((ValueAttribute) pre.getModel()).getProperty();
 							ValueProperty valueProperty = new ValueProperty(property);
-							valueProperty.setPresentation((PartPresentation) ((PresentationWrapper2) pre).getPresentation());
+							valueProperty.setPresentation((PartPresentation) ((PresentationWrapper) pre).getPresentation());
 							result.add(valueProperty);
 						}
 					}

@@ -23,7 +23,7 @@ public class ConstraintBlock2 extends BlockImpl implements IConstraintBlock {
 		List<IConstraintParameter> result = new ArrayList<IConstraintParameter>();
 		for (Property attr : attributes) {
 			if (ConstraintChecks.isConstraintParameter(attr)) {
-				result.add((IConstraintParameter) ElementConverter.getInstance().convert(attr));
+				result.add((IConstraintParameter) ElementConverter.getInstance().toApiElement(attr));
 			}
 		}
 		return result.toArray(new IConstraintParameter[result.size()]);

@@ -212,7 +212,7 @@ public class ElementFactory extends UMLSwitch<Object> implements EntityFactory {
 				return new ValueAttribute(object);
 			}
 		}
-		if (ModelTypeChecker.valuePropertyMatcher.matches(object)) {
+		if (ModelTypeChecker.INSTANCE.isValueProperty(object)) {
 			return new ValueProperty(object);
 		}
 		return super.caseProperty(object);

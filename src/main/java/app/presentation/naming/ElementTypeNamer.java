@@ -26,23 +26,23 @@ public class ElementTypeNamer extends PresentationNamer{
     // SysML types are resolved here, everything else falls back to the default namer
     @Override
     public String typeName(Presentation presentation) {
-        EObject object = presentation.aoi();
-        if (object instanceof org.eclipse.uml2.uml.Class && ClassifierHelper.isTypeOf(object, Requirement.class)) {
+        EObject object = presentation.getModelElement();
+        if (object instanceof org.eclipse.uml2.uml.Class && StereotypeChecks.hasStereotype(object, Requirement.class)) {
             return "Requirement";
         }
-        if (object instanceof Behavior && ClassifierHelper.isTypeOf(object, TestCase.class)) {
+        if (object instanceof Behavior && StereotypeChecks.hasStereotype(object, TestCase.class)) {
             return "TestCase";
         }
-        if (object instanceof org.eclipse.uml2.uml.Class && ClassifierHelper.isTypeOf(object, InterfaceBlock.class)) {
+        if (object instanceof org.eclipse.uml2.uml.Class && StereotypeChecks.hasStereotype(object, InterfaceBlock.class)) {
             return "InterfaceBlock";
         }
-        if (object instanceof org.eclipse.uml2.uml.Class && ClassifierHelper.isTypeOf(object, ConstraintBlock.class)) {
+        if (object instanceof org.eclipse.uml2.uml.Class && StereotypeChecks.hasStereotype(object, ConstraintBlock.class)) {
             return "ConstraintBlock";
         }
-        if (object instanceof org.eclipse.uml2.uml.Class && ClassifierHelper.isTypeOf(object, Block.class)) {
+        if (object instanceof org.eclipse.uml2.uml.Class && StereotypeChecks.hasStereotype(object, Block.class)) {
             return "Block";
         }
-        if (object instanceof org.eclipse.uml2.uml.DataType && ClassifierHelper.isTypeOf(object, ValueType.class)) {
+        if (object instanceof org.eclipse.uml2.uml.DataType && StereotypeChecks.hasStereotype(object, ValueType.class)) {
             return "ValueType";
         }
         if (object instanceof org.eclipse.uml2.uml.InstanceSpecification && MeasurementChecks.isUnit((InstanceSpecification) object)) {

@@ -37,19 +37,19 @@ public class FlowPropertyImpl extends AttributeWrapper implements IFlowProperty 
 
 	@Override
 	public void setDirectionIn() throws InvalidEditingException {
-		EditingDomainUtil.checkEditable(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
+		EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
 		((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).setDirection(FlowDirection.IN);
 	}
 
 	@Override
 	public void setDirectionOut() throws InvalidEditingException {
-		EditingDomainUtil.checkEditable(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
+		EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
 		((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).setDirection(FlowDirection.OUT);
 	}
 
 	@Override
 	public void setDirectionInOut() throws InvalidEditingException {
-		EditingDomainUtil.checkEditable(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
+		EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
 		((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).setDirection(FlowDirection.INOUT);
 	}
 }

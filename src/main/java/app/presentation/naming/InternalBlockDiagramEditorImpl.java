@@ -1,7 +1,6 @@
 package app.presentation.naming;
 
 import com.change_vision.jude.api.inf.editor.InternalBlockDiagramEditor;
-import com.change_vision.jude.api.inf.exception.BadTransactionException;
 import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.exception.InvalidUsingException;
 import com.change_vision.jude.api.inf.model.IAttribute;
@@ -54,24 +53,24 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
         if (isReadOnly(model)) {
             throw new InvalidEditingException("readOnly", "Target is read-only.");
         }
-        net.astah.golf.model.x project = ApplicationHolder.application.getProjectAccessor().itv;
-        EditingDomainUtil.checkDomain(project.getDomain());
+        net.astah.golf.model.ProjectModel project = ApplicationHolder.INSTANCE.getProjectContext().model;
+        EditingDomainUtil.checkEditingDomain(project.getDomain());
         org.eclipse.uml2.uml.Package owner = null;
         Diagram diagram = null;
         try {
             CreateDiagramFromPrjCommand cmd = new CreateSysMLInternalBlockDiagramFromPrjCommand();
-            cmd.bs(((ClassAdapter)model).getElement());
+            cmd.bs(((ClassAdapter)model).getUmlElement());
             cmd.eJ(false);
             cmd.o(project);
             cmd.eJ(true);
             diagram = cmd.bP();
             diagram.setName(name);
-        } catch (BadTransactionException e) {
+        } catch (net.astah.golf.model.TransactionException e) {
             throw new InvalidEditingException("badTransaction", "Transaction should be set.");
         } catch (Exception e) {
             throw new InvalidEditingException("hasException", e.getMessage());
         }
-        IInternalBlockDiagram result = (IInternalBlockDiagram) ElementConverter.getInstance().convert(diagram);
+        IInternalBlockDiagram result = (IInternalBlockDiagram) ElementConverter.getInstance().toApiElement(diagram);
         setDiagram(result);
         return result;
     }
@@ -82,7 +81,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
     }
 
     @Override
-    protected void validateElementPresentation(IElement model, INodePresentation parentPresentation)
+    protected void validateNodeParent(IElement model, INodePresentation parentPresentation)
             throws InvalidEditingException {
         if(model instanceof IAttribute){
             String[] types = new String[]{"ParentBlock", "Part"};
@@ -92,7 +91,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
             }
         }
         
-        super.validateElementPresentation(model, parentPresentation);
+        super.validateNodeParent(model, parentPresentation);
     }
 
     @Override
@@ -160,7 +159,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
             throws InvalidEditingException {
         if (model instanceof IAttribute) {
             return createOwnedAttributeNode((IAttribute)model, p);
-        } else if (model instanceof IClass && ((BlockElement)model).getElement() instanceof Interface) {
+        } else if (model instanceof IClass && ((BlockElement)model).getUmlElement() instanceof Interface) {
             return createNodePresentation(model, null, p);
         } else {
             throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
@@ -193,7 +192,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
                         throw new InvalidEditingException("invalidParent", "Parent is invalid.");
                     }
                     property = property.getOpposite();
-                    if (((IAttribute)parent.getModel()).getType() != ElementConverter.getInstance().convert(property.getType())) {
+                    if (((IAttribute)parent.getModel()).getType() != ElementConverter.getInstance().toApiElement(property.getType())) {
                         throw new InvalidEditingException("invalidParent", "Parent is invalid.");
                     }
                 } 
@@ -253,7 +252,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
     }
 
     @Override
-    protected void validateRelation(IElement model, INodePresentation source, INodePresentation target)
+    protected void validateRelationship(IElement model, INodePresentation source, INodePresentation target)
             throws InvalidEditingException {
         if (!(model instanceof IConnector)
                 && !(model instanceof IItemFlow)
@@ -312,7 +311,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
         return super.createRelationCommand(model);
     }
 
-    protected PartPresentation getPartPresentation() {
+    protected PartPresentation createPartPresentation() {
         return SysMLNotationFactory.lKy.cgu();
     }
 

@@ -1,7 +1,6 @@
 package app.presentation.naming;
 
 import com.change_vision.jude.api.inf.editor.ParametricDiagramEditor;
-import com.change_vision.jude.api.inf.exception.BadTransactionException;
 import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.exception.InvalidUsingException;
 import com.change_vision.jude.api.inf.model.IAssociation;
@@ -63,7 +62,7 @@ import org.eclipse.uml2.uml.VisibilityKind;
 public class SysMLParametricDiagramEditor extends BaseNodeEditor implements ParametricDiagramEditor {
 
     @Override
-    protected boolean isParametricDiagram(IDiagram diagram) {
+    protected boolean isSupportedDiagram(IDiagram diagram) {
         return (diagram instanceof IParametricDiagram);
     }
 
@@ -87,7 +86,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
           throw new InvalidEditingException( "readOnly", "Target is read-only." );
         }
         
-        net.astah.golf.model.x prj = ApplicationHolder.accessor.getProjectAccess().model;
+        net.astah.golf.model.ProjectModel prj = ApplicationHolder.INSTANCE.getProjectContext().model;
         EditingDomainUtil.checkEditingDomain(prj.getDomain());
         Diagram diagram = null;
         try {
@@ -98,12 +97,12 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             createDiagramCommand.eJ(true);
             diagram = createDiagramCommand.bP();
             diagram.setName(name);
-        } catch (BadTransactionException e) {
+        } catch (net.astah.golf.model.TransactionException e) {
             throw new InvalidEditingException( "badTransaction", "Transaction should be set." );
         } catch ( Exception e ) {
             throw new InvalidEditingException( "hasException", e.getMessage() );
         }
-        IParametricDiagram result = (IParametricDiagram) ElementConverter.getInstance().convertDiagram(diagram);
+        IParametricDiagram result = (IParametricDiagram) ElementConverter.getInstance().toApiElement(diagram);
         setDiagram( result );
         return result;
     }
@@ -113,7 +112,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             throws InvalidEditingException {
         EditingDomainUtil.checkNotNull(getDiagram(), "parameterError", "Parameter should be set correctly.");
         validateNodeParent(modelElement, parent);
-        Diagram diagram = ((DiagramBase) getDiagram()).getUMLDiagram();
+        Diagram diagram = (Diagram) ((DiagramBase) getDiagram()).getUmlElement();
         if (isReadOnly()) {
           throw new InvalidEditingException( "readOnly", "Target is read-only." );
         }
@@ -129,10 +128,10 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
     }
 
     private void applyConstraintBlockStereotype(ConstraintPropertyPresentation constraintPropertyPresentation) {
-        Property p = (Property) constraintPropertyPresentation.aoi();
+        Property p = (Property) constraintPropertyPresentation.getModelElement();
         Type t = p.getType();
         if (t instanceof org.eclipse.uml2.uml.Class) {
-            if (ClassifierHelper.isTypeOf(t, ConstraintBlock.class)) {
+            if (StereotypeChecks.hasStereotype(t, ConstraintBlock.class)) {
                 d.a(constraintPropertyPresentation,
                         (org.eclipse.uml2.uml.Class) t);
             }
@@ -145,7 +144,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
         if(modelElement instanceof IConstraintParameter) {
             try {
                 for(IPresentation p : modelElement.getPresentations()) {
-                    if(p.getDiagram() == diagram) {
+                    if(p.getDiagram() == currentDiagram) {
                         throw new InvalidEditingException("constraintParameterPresentationExists", "The constraint parameter presentation already exists.");
                     }
                 }
@@ -164,13 +163,13 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             throw new InvalidEditingException("readOnly", "Target is read-only.");
         }
         
-        if (diagram.getOwner().equals(modelElement.getOwner())) {
+        if (currentDiagram.getOwner().equals(modelElement.getOwner())) {
             Property property = ((AttributeWrapper) modelElement).getProperty();
-            if(!ModelTypeChecker.checker.isValidProperty(property)) {
+            if(!ModelTypeChecker.INSTANCE.isValidProperty(property)) {
                 throw new InvalidEditingException( "parameterError", "Parameter should be set correctly." );
             }
             try {
-                for (IPresentation p : diagram.getPresentations()) {
+                for (IPresentation p : currentDiagram.getPresentations()) {
                     if (!(p instanceof INodePresentation)) {
                         continue;
                     }
@@ -179,8 +178,8 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
                     }
                 }
                 INodePresentation parent = null;
-                for(IPresentation p : diagram.getOwner().getPresentations()) {
-                    if(diagram.equals(p.getDiagram()) && p instanceof INodePresentation) {
+                for(IPresentation p : currentDiagram.getOwner().getPresentations()) {
+                    if(currentDiagram.equals(p.getDiagram()) && p instanceof INodePresentation) {
                         parent = (INodePresentation)p;
                     }
                 }
@@ -200,7 +199,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
     protected void validateNodeParent(IElement modelElement, INodePresentation parent)
             throws InvalidEditingException {
         if(modelElement instanceof IAttribute) {
-            if(parent == null || diagram == null || !diagram.equals(parent.getDiagram())) {
+            if(parent == null || currentDiagram == null || !currentDiagram.equals(parent.getDiagram())) {
                 throw new InvalidEditingException( "parameterError", "Parameter should be set correctly." );
             }
             if(modelElement instanceof IConstraintParameter) {
@@ -245,8 +244,8 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             
             Connector connector = ((BindingConnector) modelElement).getUmlConnector();
             List<Property> sourceProperty = new ArrayList<>();
-            sourceProperty.add(((AttributeWrapper) sourceModel).getPropertyList());
-            sourceProperty.add(((AttributeWrapper) targetModel).getPropertyList());
+            sourceProperty.add(((AttributeWrapper) sourceModel).getProperty());
+            sourceProperty.add(((AttributeWrapper) targetModel).getProperty());
             for (Iterator<ConnectorEnd> iterator = connector.getEnds().iterator(); iterator.hasNext();) {
                 ConnectorEnd connectorEnd = (ConnectorEnd) iterator.next();
                 if(!sourceProperty.contains(connectorEnd.getRole())) {
@@ -270,15 +269,15 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
         EditingDomainUtil.checkNotNull(name, "parameterError", "Parameter should be set correctly.");
         EditingDomainUtil.checkNotNull(getDiagram(), "parameterError", "Parameter should be set correctly.");
 
-        UMLDiagram diagram = (UMLDiagram) ((DiagramBase) getDiagram()).getUMLDiagram();
+        UMLDiagram diagram = (UMLDiagram) ((DiagramBase) getDiagram()).getUmlElement();
         BlockPresentation blockPresentation = findBlockPresentation(diagram);
-        Classifier classifier = (Classifier) ((ClassifierPresentation) blockPresentation).aoi();
+        Classifier classifier = (Classifier) ((ClassifierPresentation) blockPresentation).getModelElement();
         
         if (classifier instanceof org.eclipse.uml2.uml.Class && ConstraintBlockStereotypes.isStereotyped((org.eclipse.uml2.uml.Class) classifier)) {
             throw new InvalidEditingException( "invalidOwner", "Owner is invalid." );
         }
 
-        net.astah.golf.model.x prj = ApplicationHolder.accessor.getProjectAccess().model;
+        net.astah.golf.model.ProjectModel prj = ApplicationHolder.INSTANCE.getProjectContext().model;
         EditingDomainUtil.checkEditingDomain(prj.getDomain());
         Property dummyProperty = UMLFactory.eINSTANCE.createProperty();
         dummyProperty.setName(name);
@@ -295,7 +294,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
                 namespace = classifier.getNamespace();
             }
             
-            Property property = ConstraintPropertyFactory.createProperty(createValueType(prj, namespace), classifier, AggregationKind.COMPOSITE_LITERAL, name);
+            Property property = ConstraintPropertyFactory.createConstraintProperty(createValueType(prj, namespace), classifier, AggregationKind.COMPOSITE_LITERAL, name);
             property.setVisibility(VisibilityKind.PUBLIC_LITERAL);
             Property opposite = property.getOpposite();
             if (opposite != null) {
@@ -324,13 +323,13 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
         } 
     }
     
-    private Type createValueType(net.astah.golf.model.x prj, Namespace namespace) throws InvalidEditingException {
+    private Type createValueType(net.astah.golf.model.ProjectModel prj, Namespace namespace) throws InvalidEditingException {
         DataType dataType = UMLFactory.eINSTANCE.createDataType();
 
-        Stereotype stereotype = BindingChecks.findStereotype(namespace);
+        Stereotype stereotype = BindingChecks.getValueTypeStereotype(namespace);
         ApplyStereotypeCommand command = new ApplyStereotypeCommand(prj.getDomain(), namespace, dataType, stereotype);
 
-        boolean isValid = CommandExecutor.executeCommand(prj.getDomain(), command);
+        boolean isValid = CommandExecutor.execute(prj.getDomain(), command);
 
         return isValid ? dataType : null;
     }
@@ -345,7 +344,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             throw new InvalidEditingException( "parameterError", "Parameter should be set correctly." );
         }
         
-        UMLDiagram diagram = (UMLDiagram) ((DiagramBase) getDiagram()).getUMLDiagram();
+        UMLDiagram diagram = (UMLDiagram) ((DiagramBase) getDiagram()).getUmlElement();
         EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(diagram));
         BlockPresentation blockPresentation = findBlockPresentation(diagram);
         
@@ -425,7 +424,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
     private List<List<Property>> toPropertyPaths(IAttribute[] chainedAttributes) {
         List<Property> path = new ArrayList<>();
         for (IAttribute attribute : chainedAttributes) {
-            path.add(((AttributeWrapper) attribute).getPropertyList());
+            path.add(((AttributeWrapper) attribute).getProperty());
         }
         return Collections.singletonList(path);
     }

@@ -42,7 +42,7 @@ public class SysMLRequirementDiagramEditor extends BaseDiagramEditor implements 
         
         NamedElement umlElement = (NamedElement) ((BlockElement) projectData).getUmlElement();
         CreateSysMLRequirementDiagramFromPrjCommand createRequirementDiagramCommmand = new CreateSysMLRequirementDiagramFromPrjCommand();
-        net.astah.jmodel.s prj = ApplicationHolder.accessor.getProjectAccess().model;
+        net.astah.golf.model.ProjectModel prj = ApplicationHolder.INSTANCE.getProjectContext().model;
         Diagram diagram = null;
         try {
             createRequirementDiagramCommmand.eJ(false);
@@ -50,12 +50,12 @@ public class SysMLRequirementDiagramEditor extends BaseDiagramEditor implements 
             createRequirementDiagramCommmand.o(prj);
             diagram = createRequirementDiagramCommmand.bP();
             diagram.setName(name);
-        } catch (net.astah.golf.model.c e) {
+        } catch (net.astah.golf.model.TransactionException e) {
             throw new InvalidEditingException( "badTransaction", "Transaction should be set.");
         } catch ( Exception e ) {
             throw new InvalidEditingException( "hasException", e.getMessage() );
         }
-        IRequirementDiagram result = (IRequirementDiagram) ElementConverter.getInstance().convertDiagram(diagram);
+        IRequirementDiagram result = (IRequirementDiagram) ElementConverter.getInstance().toApiElement(diagram);
         setDiagram( result );
         return result;
     }
@@ -74,7 +74,7 @@ public class SysMLRequirementDiagramEditor extends BaseDiagramEditor implements 
     @Override
     protected JomtPresentation createElementPresentation(IElement modelElement, INodePresentation parent, Point2D point2d)
             throws InvalidEditingException {
-        Diagram diagram = ((Diagram) ((DiagramBase) getDiagram()).getDiagramElement());
+        Diagram diagram = ((Diagram) ((DiagramBase) getDiagram()).getUmlElement());
         JomtPresentation presentation = null;
         if (modelElement instanceof IRequirement) {
             RequirementPresentation classPresentation = SysMLNotationFactory.lKy.cgj();

@@ -642,7 +642,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
 
         if (types != null) {
             for (IClass type : types) {
-                itemFlow.getConveyeds().add(((ClassAdapter) type).getUmlClassifier());
+                itemFlow.getConveyeds().add(((ClassAdapter) type).getClassifier());
             }
         }
 
@@ -714,7 +714,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
     private ConnectableElement resolveConnectable(IAttribute end1, IConstraintParameter end1Parameter) {
         ConnectableElement connectable1 = null;
         if (end1 instanceof IConstraintProperty || end1 == null) {
-            connectable1 = ((AttributeWrapper) end1Parameter).getUmlProperty();
+            connectable1 = ((AttributeWrapper) end1Parameter).getProperty();
         } else {
             connectable1 = ((AttributeWrapper) end1).getUmlConnectable();
         }
@@ -865,12 +865,12 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
     }
 
     private boolean hasSameOwnerType(IAttribute attribute, IAttribute partOrParameter) {
-        ConnectableElement element1 = ((AttributeWrapper) partOrParameter).getUmlProperty();
+        ConnectableElement element1 = ((AttributeWrapper) partOrParameter).getProperty();
         if (partOrParameter instanceof IPort) {
             element1 = ((PortAdapter) partOrParameter).getUmlPort();
         }
         IClass class2 = ((AttributeWrapper) attribute).getType();
-        if (!((Property) element1).getOwner().equals(((ClassAdapter) class2).getUmlClassifier()))
+        if (!((Property) element1).getOwner().equals(((ClassAdapter) class2).getClassifier()))
             return false;
         return true;
     }
@@ -1443,7 +1443,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
             throws InvalidEditingException {
         IDependency dependency = null;
 
-        net.astah.jmodel.ModelContext system = ApplicationHolder.INSTANCE.getProjectContext().model;
+        net.astah.golf.model.ProjectModel system = ApplicationHolder.INSTANCE.getProjectContext().model;
         try {
             CreateRelationCommand command = new CreateAbstractionCommand(ext);
             Element from = (Element) ((ElementAdapter) fromElement).getUmlElement();

@@ -33,7 +33,7 @@ public class ValueProperty extends AttributeWrapper implements
 	@Override
 	public String getValuePropertyHierarchicalName() {
 		StringBuilder builder = new StringBuilder();
-		List<Property> properties = getPropertyPath(getUmlProperty());
+		List<Property> properties = getPropertyPath(getProperty());
 		for (Property property : properties) {
 			if (builder.length() != 0) {
 				builder.append(".");
@@ -61,7 +61,7 @@ public class ValueProperty extends AttributeWrapper implements
 
 	@Override
 	public IAttribute[] getAttributeHierarchicalPath() {
-		List<Property> properties = getPropertyPath(getUmlProperty());
+		List<Property> properties = getPropertyPath(getProperty());
 		if (!properties.isEmpty()) {
 			List<Property> list = new ArrayList<Property>();
 			int i = 0;
@@ -91,7 +91,7 @@ public class ValueProperty extends AttributeWrapper implements
 
 	@Override
 	public String getInitialValue() {
-		List<Property> properties = getPropertyPath(getUmlProperty());
+		List<Property> properties = getPropertyPath(getProperty());
 		for (Property property : properties) {
 			if (PropertyValueChecks.hasInitialValue(property)){
 				ValueSpecification defaultValue = property.getDefaultValue();
@@ -109,9 +109,9 @@ public class ValueProperty extends AttributeWrapper implements
 	
 	@Override
 	public IConnector[] getConnectors() {
-		if (getUmlConnector() != null) {
+		if (getUmlConnectable() != null) {
 			List<Object> connectorList = new ArrayList<Object>();
-			for (Iterator<?> iterator = getUmlConnector().getEnds().iterator(); iterator.hasNext();) {
+			for (Iterator<?> iterator = getUmlConnectable().getEnds().iterator(); iterator.hasNext();) {
 				ConnectorEnd end = (ConnectorEnd) iterator.next();
 				connectorList.add(ConnectorConverter.toConnector(end));
 			}

@@ -25,50 +25,50 @@ public class ValueType2 extends DataTypeBase implements IValueType {
     @Override
     public IUnit getUnit() {
         ValueType valueType = UMLUtil.getStereotypeApplication(
-                (DataType) this.getUmlClassifier(), ValueType.class);
-        return (IUnit) ElementConverter.getInstance().toEntity(valueType
+                (DataType) this.getClassifier(), ValueType.class);
+        return (IUnit) ElementConverter.getInstance().toApiElement(valueType
                 .getUnit());
     }
 
     @Override
     public void setUnit(IUnit unit) throws InvalidEditingException {
-        EditingDomainUtil.checkTransaction(AdapterFactoryEditingDomain
+        EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain
                 .getEditingDomainFor(this.getUmlElement()));
-        InstanceSpecification unitInstance = (InstanceSpecification) EditingDomainUtil.unwrap(unit,
+        InstanceSpecification unitInstance = (InstanceSpecification) EditingDomainUtil.toUmlElement(unit,
                 InstanceSpecification.class);
         ValueType valueType = UMLUtil.getStereotypeApplication(
-                (DataType) this.getUmlClassifier(), ValueType.class);
+                (DataType) this.getClassifier(), ValueType.class);
         valueType.setUnit(unitInstance);
     }
 
     @Override
     public IQuantityKind getQuantityKind() {
         ValueType valueType = UMLUtil.getStereotypeApplication(
-                (DataType) this.getUmlClassifier(), ValueType.class);
-        return (IQuantityKind) ElementConverter.getInstance().toEntity(valueType
+                (DataType) this.getClassifier(), ValueType.class);
+        return (IQuantityKind) ElementConverter.getInstance().toApiElement(valueType
                 .getQuantityKind());
     }
 
     @Override
     public void setQuantityKind(IQuantityKind quantityKind)
             throws InvalidEditingException {
-        EditingDomainUtil.checkTransaction(AdapterFactoryEditingDomain
+        EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain
                 .getEditingDomainFor(this.getUmlElement()));
-        InstanceSpecification quantityKindInstance = (InstanceSpecification) EditingDomainUtil.unwrap(
+        InstanceSpecification quantityKindInstance = (InstanceSpecification) EditingDomainUtil.toUmlElement(
                 quantityKind, InstanceSpecification.class);
         ValueType valueType = UMLUtil.getStereotypeApplication(
-                (DataType) this.getUmlClassifier(), ValueType.class);
+                (DataType) this.getClassifier(), ValueType.class);
         valueType.setQuantityKind(quantityKindInstance);
     }
 
     @Override
     public IValueTypeProperty[] getProperties() {
         org.eclipse.uml2.uml.DataType wrappedType = (org.eclipse.uml2.uml.DataType) this
-                .getUmlClassifier();
+                .getClassifier();
         List<IValueTypeProperty> properties = new ArrayList<IValueTypeProperty>();
         for (Property p : wrappedType.getAttributes()) {
             properties.add((IValueTypeProperty) ElementConverter
-                    .getInstance().toEntity(p));
+                    .getInstance().toApiElement(p));
         }
         return properties.toArray(new IValueTypeProperty[properties.size()]);
     }

@@ -125,7 +125,7 @@ public class VisibilityPresentationNamer extends PresentationNamer {
 					return "ItemFlow";
 				}
 			}
-			if (ConnectorChecks.isBindingConnector(((Connector) presentation.getModelElement()))) {
+			if (BindingChecks.isBindingConnector(((Connector) presentation.getModelElement()))) {
 				return "BindingConnector";
 			}
 			return "Connector";
@@ -140,7 +140,7 @@ public class VisibilityPresentationNamer extends PresentationNamer {
 		}
 
 		if (element instanceof Property
-				&& ModelTypeChecker.instance.isValueProperty(((Property) element))) {
+				&& ModelTypeChecker.INSTANCE.isValueProperty(((Property) element))) {
 			return "ValueProperty";
 		}
 

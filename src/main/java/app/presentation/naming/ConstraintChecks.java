@@ -1,0 +1,49 @@
+package app.presentation.naming;
+
+import net.astah.sysml15.sysml.blocks.Block;
+import net.astah.sysml15.sysml.constraintblocks.ConstraintBlock;
+import net.astah.sysml15.sysml.portsandflows.FlowProperty;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.DataType;
+import org.eclipse.uml2.uml.Port;
+import org.eclipse.uml2.uml.Property;
+
+public class ConstraintChecks {
+
+    /** A property of a «ConstraintBlock» that is not itself a constraint property. */
+    public static boolean isConstraintParameter(EObject element) {
+        return element instanceof Property && isOfType(((Property) element).getOwner(), ConstraintBlock.class)
+                && !isConstraintProperty((Property) element);
+    }
+
+    public static boolean isConstraintProperty(Property property) {
+        return isOfType(property.getType(), ConstraintBlock.class);
+    }
+
+    public static boolean isPart(Property property) {
+        return property.isComposite() && isOfType(property.getType(), Block.class)
+                && !isConstraintProperty(property) && !(property instanceof Port);
+    }
+
+    public static boolean isReference(Property property) {
+        return !property.isComposite() && isOfType(property.getType(), Block.class) && !(property instanceof Port);
+    }
+
+    public static boolean isFlowProperty(Property property) {
+        return StereotypeChecks.hasStereotype(property, FlowProperty.class);
+    }
+
+    public static boolean isValueTypeProperty(Property property) {
+        return ModelTypeChecker.INSTANCE.isValueProperty(property) && property.getOwner() instanceof DataType;
+    }
+
+    public static boolean isValueAttribute(Property property) {
+        return ModelTypeChecker.INSTANCE.isValueProperty(property) && !isFlowProperty(property)
+                && !isConstraintParameter(property);
+    }
+
+    private static boolean isOfType(EObject type, Class<?> stereotypeClass) {
+        return type instanceof org.eclipse.uml2.uml.Class && StereotypeChecks.hasStereotype(type, stereotypeClass);
+    }
+}

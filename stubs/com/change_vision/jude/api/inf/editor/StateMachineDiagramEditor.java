@@ -1,0 +1,10 @@
+// Stand-in for the host (the modelling tool): state machine diagram editor.
+package com.change_vision.jude.api.inf.editor;
+
+import com.change_vision.jude.api.inf.exception.InvalidEditingException;
+import com.change_vision.jude.api.inf.model.IDiagram;
+import com.change_vision.jude.api.inf.model.INamedElement;
+
+public interface StateMachineDiagramEditor extends DiagramEditor {
+    IDiagram createStatemachineDiagram(INamedElement owner, String name) throws InvalidEditingException;
+}

@@ -1,0 +1,48 @@
+// Stand-in for the host (the modelling tool): the factory of SysML presentations.
+package net.astah.sysml15.sysml.notation;
+
+import net.astah.jmodel.BinaryRelationPresentation;
+import net.astah.jmodel.ClassifierPresentation;
+import net.astah.jmodel.ConnectorPresentation;
+
+public interface SysMLNotationFactory {
+    SysMLNotationFactory lKy = new SysMLNotationFactory() {
+    };
+
+    default RequirementPresentation cgj() {
+        return new RequirementPresentation();
+    }
+
+    default TestCasePresentation cgp() {
+        return new TestCasePresentation();
+    }
+
+    /** An enumeration. */
+    default ClassifierPresentation cgo() {
+        return new ClassifierPresentation();
+    }
+
+    /** A value type. */
+    default ClassifierPresentation cgn() {
+        return new ClassifierPresentation();
+    }
+
+    default BlockPresentation cgl() {
+        return new BlockPresentation();
+    }
+
+    /** An item flow, drawn on its connector. */
+    default BinaryRelationPresentation cgr() {
+        return new ConnectorPresentation();
+    }
+
+    /** A part on an internal block diagram. */
+    default PartPresentation cgu() {
+        return new PartPresentation();
+    }
+
+    /** A part on a parametric diagram. */
+    default PartPresentation cgs() {
+        return new PartPresentation();
+    }
+}

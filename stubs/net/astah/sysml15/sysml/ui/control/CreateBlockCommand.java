@@ -1,0 +1,7 @@
+// Stand-in for the host (the modelling tool): the command that puts a block's presentation on a diagram.
+package net.astah.sysml15.sysml.ui.control;
+
+import net.astah.jomt.jcontrol.CreateClassifierCommand;
+
+public class CreateBlockCommand extends CreateClassifierCommand {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (the modelling tool): the command that creates a SysML internal block diagram.
+package net.astah.sysml15.sysml.ui.control;
+
+import net.astah.dd.di.Diagram;
+import net.astah.jomt.jcontrol.CreateDiagramFromPrjCommand;
+import net.astah.sysml15.sysml.notation.SysMLInternalBlockDiagram;
+
+public class CreateSysMLInternalBlockDiagramFromPrjCommand extends CreateDiagramFromPrjCommand {
+    @Override
+    protected Diagram createDiagram() {
+        return new SysMLInternalBlockDiagram();
+    }
+}
