@@ -7,13 +7,11 @@ import com.change_vision.jude.api.inf.presentation.IPresentation;
 
 import net.astah.dd.di.Diagram;
 
-import org.eclipse.emf.ecore.EModelElement;
-
 public class DiagramBase extends BlockElement implements IDiagram {
 	private PresentationNamer namer;
 
 	public DiagramBase(Diagram diagram) {
-		super((EModelElement) diagram);
+		super(diagram);
 	}
 
 	public void setNamer(PresentationNamer namer) {
