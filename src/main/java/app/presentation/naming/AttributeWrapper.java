@@ -37,9 +37,11 @@ public class AttributeWrapper extends BlockElement implements IAttribute {
 		return (IAssociation) ElementConverter.getInstance().toApiElement(getProperty().getAssociation());
 	}
 
+	/** As the API reads it: an association end is composite when the whole is at its side (the other end is the part). */
 	@Override
 	public boolean isComposite() {
-		return getProperty().isComposite();
+		Property other = getProperty().getOtherEnd();
+		return (other != null ? other : getProperty()).isComposite();
 	}
 
 	public IConnector[] getConnectors() {

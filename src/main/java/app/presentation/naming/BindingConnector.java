@@ -24,11 +24,11 @@ public class BindingConnector extends ConnectorAdapter implements IBindingConnec
 		for (int i = 0; i < ends.size(); i++) {
 			ConnectableElement role = ends.get(i).getRole();
 			if (ConstraintChecks.isConstraintParameter(role)) {
-				results.add(0, ElementConverter.getInstance().toApiElement(role));
+				results.add(ElementConverter.getInstance().toApiElement(role));
 			}
 			// make indexes empty
 			if (i == 0 && results.size() == 0 || i == 1 && results.size() == 1) {
-				results.add(0, null);
+				results.add(null);
 			}
 		}
 		return results.toArray(new IConstraintParameter[0]);

@@ -13,7 +13,7 @@ public class ConnectorConverter {
         return (Connector) end.getOwner();
     }
 
-    /** A new «ItemFlow» realizing the connector, from the type of its first end's role to the second's. */
+    /** A new «ItemFlow» realizing the connector, from its first end's role to the second's. */
     public static InformationFlow toItemFlow(Connector connector, boolean reverse) {
         InformationFlow flow = (InformationFlow) connector.getNearestPackage()
                 .createPackagedElement(null, UMLPackage.Literals.INFORMATION_FLOW);
@@ -30,8 +30,8 @@ public class ConnectorConverter {
 
     private static void addRoleType(InformationFlow flow, Connector connector, int index, boolean source) {
         ConnectableElement role = connector.getEnds().size() > index ? connector.getEnds().get(index).getRole() : null;
-        if (role != null && role.getType() != null) {
-            (source ? flow.getInformationSources() : flow.getInformationTargets()).add(role.getType());
+        if (role != null) {
+            (source ? flow.getInformationSources() : flow.getInformationTargets()).add(role);
         }
     }
 }

@@ -191,8 +191,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
                     if (!(parent.getModel() instanceof IAttribute)) {
                         throw new InvalidEditingException("invalidParent", "Parent is invalid.");
                     }
-                    property = property.getOpposite();
-                    if (((IAttribute)parent.getModel()).getType() != ElementConverter.getInstance().toApiElement(property.getType())) {
+                    if (((IAttribute)parent.getModel()).getType() != ElementConverter.getInstance().toApiElement(property.getOwner())) {
                         throw new InvalidEditingException("invalidParent", "Parent is invalid.");
                     }
                 } 

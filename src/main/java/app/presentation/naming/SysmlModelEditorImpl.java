@@ -752,10 +752,6 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
             throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
         }
 
-        if (port1 != null && port2 != null && port1 == port2) {
-            throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
-        }
-
         List<Property> connectorEnds = new ArrayList<>();
         ConnectableElement element1 = null;
         ConnectableElement element2 = null;
@@ -815,7 +811,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
         Set<IClass> visited = new HashSet<IClass>();
         IClass source = oppositeProperty.getType();
         IClass owner = (IClass) anchorPort.getOwner();
-        if (!this.canReachClass(visited, source, owner)) {
+        if (source != owner && !this.canReachClass(visited, source, owner)) {
             return false;
         }
 
