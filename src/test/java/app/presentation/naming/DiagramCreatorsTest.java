@@ -5,30 +5,51 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.model.*;
 
-import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import net.astah.golf.model.ProjectModel;
 import net.astah.jmodel.UMLDiagram;
+import net.astah.sysml15.sysml.notation.SysMLUseCaseDiagram;
 
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 class DiagramCreatorsTest {
-    static void p(Object... o) { System.out.println(Arrays.toString(o)); }
+    ProjectModel project = ProjectModel.open();
+    IPackage root = (IPackage) ElementConverter.getInstance().toApiElement(project.getModel());
+
     @Test
-    void explore() throws Exception {
-        ProjectModel project = ProjectModel.open();
-        SysmlModelEditorImpl m = new SysmlModelEditorImpl();
-        IPackage root = (IPackage) ElementConverter.getInstance().toApiElement(project.getModel());
-        IBlock b = m.createBlock(root, "B");
-        IDiagram[] ds = { new SysMLUseCaseDiagramCreator().createUseCaseDiagram(root, "uc"),
-            new SysMLStateMachineDiagramCreator().createStatemachineDiagram(b, "sm"),
-            new SysMLSequenceDiagramCreator().createSequenceDiagram(root, "sd"),
-            new SysMLActivityDiagramCreator().createActivityDiagram(root, "ad") };
-        for (IDiagram d : ds) {
-            Object u = ((ElementAdapter) d).getUmlElement();
-            p(d.getClass().getSimpleName(), u.getClass().getSimpleName(), ((UMLDiagram) u).getDiagramType(), ((UMLDiagram) u).getName(), d.getOwner(), project.getDiagrams().contains(u));
+    void eachCreatorCreatesItsDiagramKind() throws Exception {
+        IBlock block = new SysmlModelEditorImpl().createBlock(root, "B");
+        List<String> types = List.of("UseCaseDiagram", "StateMachineDiagram", "SequenceDiagram", "ActivityDiagram");
+        List<IDiagram> created = List.of(new SysMLUseCaseDiagramCreator().createUseCaseDiagram(root, types.get(0)),
+                new SysMLStateMachineDiagramCreator().createStatemachineDiagram(block, types.get(1)),
+                new SysMLSequenceDiagramCreator().createSequenceDiagram(root, types.get(2)),
+                new SysMLActivityDiagramCreator().createActivityDiagram(root, types.get(3)));
+        for (int i = 0; i < 4; i++) {
+            UMLDiagram diagram = (UMLDiagram) project.getDiagrams().get(i);
+            assertSame(created.get(i), ElementConverter.getInstance().toApiElement(diagram));
+            assertEquals(types.get(i), diagram.getDiagramType());
+            assertEquals(types.get(i), diagram.getName());
+            assertSame(i == 1 ? block : root, created.get(i).getOwner());
         }
-        try { new SysMLActivityDiagramCreator().createActivityDiagram(root, ""); } catch (InvalidEditingException e) { p(e.getKey()); }
-        try { new SysMLActivityDiagramCreator().createActivityDiagram(null, "x"); } catch (InvalidEditingException e) { p(e.getKey()); }
+        assertInstanceOf(SysMLUseCaseDiagram.class, project.getDiagrams().get(0));
+    }
+
+    static String key(Executable x) {
+        return assertThrows(InvalidEditingException.class, x).getKey();
+    }
+
+    @Test
+    void refusesMissingParametersAndReadOnlyOwners() {
+        SysMLActivityDiagramCreator creator = new SysMLActivityDiagramCreator();
+        assertEquals("parameterError", key(() -> creator.createActivityDiagram(null, "ad")));
+        assertEquals("parameterError", key(() -> creator.createActivityDiagram(root, "")));
+        ((AdapterFactoryEditingDomain) project.getDomain())
+                .setResourceToReadOnlyMap(Map.of(project.getModel().eResource(), true));
+        assertEquals("readOnly", key(() -> creator.createActivityDiagram(root, "ad")));
+        assertTrue(project.getDiagrams().isEmpty());
     }
 }

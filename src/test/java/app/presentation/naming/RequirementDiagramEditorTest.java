@@ -4,49 +4,77 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.model.*;
-import com.change_vision.jude.api.inf.presentation.*;
+import com.change_vision.jude.api.inf.presentation.INodePresentation;
 
 import java.awt.geom.Point2D;
 import java.util.Arrays;
 
 import net.astah.golf.model.ProjectModel;
 import net.astah.jmodel.JomtPresentation;
+import net.astah.sysml15.sysml.notation.SysMLRequirementTable;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 class RequirementDiagramEditorTest {
-    static void p(Object... o) { System.out.println(Arrays.toString(o)); }
-    interface X { Object run() throws Exception; }
-    static void t(X x) { try { p(x.run()); } catch (InvalidEditingException e) { p("IEE", e.getKey()); } catch (Exception e) { p("EXC", e); e.printStackTrace(System.out); } }
-    static String s(INodePresentation n) { return n.getType() + " model=" + n.getModel() + " parent=" + (n.getParent() == null ? null : n.getParent().getType()) + " props=" + ((PresentationWrapper) n).getPresentation().getProperties(); }
+    ProjectModel project = ProjectModel.open();
+    SysmlModelEditorImpl m = new SysmlModelEditorImpl();
+    IPackage root = (IPackage) ElementConverter.getInstance().toApiElement(project.getModel());
+    SysMLRequirementDiagramEditor e = new SysMLRequirementDiagramEditor();
+
+    static void placed(IDiagram d, INodePresentation n, IElement model, INodePresentation parent, int x) throws Exception {
+        assertTrue(Arrays.asList(d.getPresentations()).contains(n));
+        assertSame(model, n.getModel());
+        assertSame(parent, n.getParent());
+        net.astah.golf.geom2D.e l = ((JomtPresentation) ((PresentationWrapper) n).getPresentation()).getLocation();
+        assertEquals(new Point2D.Double(x, 7), new Point2D.Double(l.getX(), l.getY()));
+    }
+
+    static String key(Executable x) {
+        return assertThrows(InvalidEditingException.class, x).getKey();
+    }
+
     @Test
-    void explore() throws Exception {
-        ProjectModel project = ProjectModel.open();
-        SysmlModelEditorImpl m = new SysmlModelEditorImpl();
-        IPackage root = (IPackage) ElementConverter.getInstance().toApiElement(project.getModel());
-        IPackage pk = m.createPackage(root, "P");
+    void placesRequirementsAndTestCases() throws Exception {
         IRequirement r = m.createRequirement(root, "R");
-        ITestCase tc = m.createTestCase(root, "T");
-        IBlock b = m.createBlock(root, "B");
-        SysMLRequirementDiagramEditor e = new SysMLRequirementDiagramEditor();
+        IRequirement sub = m.createRequirement(r, "S");
+        ITestCase t = m.createTestCase(root, "T");
         IRequirementDiagram d = e.createRequirementDiagram(root, "req");
-        p(d.getOwner() == root, project.getDiagrams().size());
-        t(() -> s(e.createNodePresentation(r, null, new Point2D.Double(1, 2))));
-        t(() -> s(e.createNodePresentation(tc, null, new Point2D.Double(1, 2))));
-        t(() -> s(e.createNodePresentation(b, null, new Point2D.Double(1, 2))));
-        t(() -> s(e.createNodePresentation(pk, null, new Point2D.Double(1, 2))));
-        t(() -> e.createRequirementDiagram(r, "req2").getOwner() == r);
-        t(() -> e.createRequirementDiagram(b, "req3"));
-        t(() -> e.createRequirementDiagram(root, null));
-        net.astah.sysml15.sysml.notation.SysMLRequirementTable tab = new net.astah.sysml15.sysml.notation.SysMLRequirementTable();
-        tab.setOwner(((ElementAdapter) root).getUmlElement());
-        project.addDiagram(tab);
-        tab.getColumn("text").setVisible(false);
-        tab.setHierarchyValue(2);
-        tab.setParentVisible(true);
-        IRequirementTable rt = (IRequirementTable) ElementConverter.getInstance().toApiElement(tab);
-        p(rt.isIdVisible(), rt.isTextVisible(), rt.isParentVisible(), rt.isAllHierarchy(), rt.isHierarchyRange(), rt.getHierarchyValue(), rt.isSubpackageRequirementsVisible());
-        ((DiagramBase) rt).getOwner();
-        p(Arrays.asList(root.getDiagrams()));
+        assertSame(d, ElementConverter.getInstance().toApiElement(project.getDiagrams().get(0)));
+        assertSame(root, d.getOwner());
+        INodePresentation pr = e.createNodePresentation(r, null, new Point2D.Double(1, 7));
+        placed(d, pr, r, null, 1);
+        placed(d, e.createNodePresentation(sub, pr, new Point2D.Double(2, 7)), sub, pr, 2);
+        placed(d, e.createNodePresentation(t, null, new Point2D.Double(3, 7)), t, null, 3);
+        assertSame(r, e.createRequirementDiagram(r, "req2").getOwner());
+    }
+
+    @Test
+    void readsTheRequirementTableSettings() {
+        SysMLRequirementTable table = new SysMLRequirementTable();
+        project.addDiagram(table);
+        table.getColumn("text").setVisible(false);
+        table.setParentVisible(true);
+        table.setHierarchyValue(2);
+        IRequirementTable t = (IRequirementTable) ElementConverter.getInstance().toApiElement(table);
+        assertEquals(Arrays.asList(true, true, false, true, false, true, 2, false),
+                Arrays.asList(t.isIdVisible(), t.isNameVisible(), t.isTextVisible(), t.isParentVisible(),
+                        t.isAllHierarchy(), t.isHierarchyRange(), t.getHierarchyValue(),
+                        t.isSubpackageRequirementsVisible()));
+        table.setHierarchyValue(0);
+        table.setSubpackageRequirementsVisible(true);
+        assertTrue(t.isAllHierarchy() && !t.isHierarchyRange() && t.isSubpackageRequirementsVisible());
+    }
+
+    @Test
+    void refusesOtherOwnersElementsAndForeignParents() throws Exception {
+        IBlock block = m.createBlock(root, "B");
+        assertEquals("illegalModelType", key(() -> e.createRequirementDiagram(block, "x")));
+        assertEquals("parameterError", key(() -> e.createRequirementDiagram(root, null)));
+        e.createRequirementDiagram(root, "req");
+        INodePresentation pr = e.createNodePresentation(m.createRequirement(root, "R"), null, new Point2D.Double());
+        assertEquals("parameterError", key(() -> e.createNodePresentation(block, null, new Point2D.Double())));
+        e.createRequirementDiagram(root, "other");
+        assertEquals("invalidParent", key(() -> e.createNodePresentation(m.createRequirement(root, "S"), pr, new Point2D.Double())));
     }
 }
