@@ -1,8 +1,8 @@
 package app.presentation.naming;
 
+import static app.presentation.naming.DiagramEditorChecks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.model.*;
 
 import java.util.List;
@@ -14,7 +14,6 @@ import net.astah.sysml15.sysml.notation.SysMLUseCaseDiagram;
 
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 class DiagramCreatorsTest {
     ProjectModel project = ProjectModel.open();
@@ -36,10 +35,6 @@ class DiagramCreatorsTest {
             assertSame(i == 1 ? block : root, created.get(i).getOwner());
         }
         assertInstanceOf(SysMLUseCaseDiagram.class, project.getDiagrams().get(0));
-    }
-
-    static String key(Executable x) {
-        return assertThrows(InvalidEditingException.class, x).getKey();
     }
 
     @Test

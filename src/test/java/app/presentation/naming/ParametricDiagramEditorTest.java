@@ -1,21 +1,18 @@
 package app.presentation.naming;
 
+import static app.presentation.naming.DiagramEditorChecks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.model.*;
 import com.change_vision.jude.api.inf.presentation.*;
 
-import java.awt.geom.Point2D;
 import java.util.Arrays;
 import java.util.List;
 
 import net.astah.golf.model.ProjectModel;
 import net.astah.jmodel.BinaryRelationPresentation;
-import net.astah.jmodel.JomtPresentation;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 class ParametricDiagramEditorTest {
     ProjectModel project = ProjectModel.open();
@@ -41,22 +38,6 @@ class ParametricDiagramEditorTest {
         v = m.createValueAttribute(sys, "v", vt);
         pa = m.createPart(sys, "pa", a);
         av = m.createValueAttribute(a, "av", vt);
-    }
-
-    static Point2D pt(int x) {
-        return new Point2D.Double(x, 7);
-    }
-
-    static void placed(IDiagram d, INodePresentation n, IElement model, INodePresentation parent, int x) throws Exception {
-        assertTrue(Arrays.asList(d.getPresentations()).contains(n));
-        assertSame(model, n.getModel());
-        assertSame(parent, n.getParent());
-        net.astah.golf.geom2D.e l = ((JomtPresentation) ((PresentationWrapper) n).getPresentation()).getLocation();
-        assertEquals(pt(x), new Point2D.Double(l.getX(), l.getY()));
-    }
-
-    static String key(Executable x) {
-        return assertThrows(InvalidEditingException.class, x).getKey();
     }
 
     static List<IElement> models(IPresentation[] ps) {

@@ -1,8 +1,8 @@
 package app.presentation.naming;
 
+import static app.presentation.naming.DiagramEditorChecks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.model.*;
 import com.change_vision.jude.api.inf.presentation.INodePresentation;
 
@@ -10,29 +10,15 @@ import java.awt.geom.Point2D;
 import java.util.Arrays;
 
 import net.astah.golf.model.ProjectModel;
-import net.astah.jmodel.JomtPresentation;
 import net.astah.sysml15.sysml.notation.SysMLRequirementTable;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 class RequirementDiagramEditorTest {
     ProjectModel project = ProjectModel.open();
     SysmlModelEditorImpl m = new SysmlModelEditorImpl();
     IPackage root = (IPackage) ElementConverter.getInstance().toApiElement(project.getModel());
     SysMLRequirementDiagramEditor e = new SysMLRequirementDiagramEditor();
-
-    static void placed(IDiagram d, INodePresentation n, IElement model, INodePresentation parent, int x) throws Exception {
-        assertTrue(Arrays.asList(d.getPresentations()).contains(n));
-        assertSame(model, n.getModel());
-        assertSame(parent, n.getParent());
-        net.astah.golf.geom2D.e l = ((JomtPresentation) ((PresentationWrapper) n).getPresentation()).getLocation();
-        assertEquals(new Point2D.Double(x, 7), new Point2D.Double(l.getX(), l.getY()));
-    }
-
-    static String key(Executable x) {
-        return assertThrows(InvalidEditingException.class, x).getKey();
-    }
 
     @Test
     void placesRequirementsAndTestCases() throws Exception {
