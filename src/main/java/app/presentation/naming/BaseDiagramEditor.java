@@ -2,27 +2,45 @@ package app.presentation.naming;
 
 import com.change_vision.jude.api.inf.editor.DiagramEditor;
 import com.change_vision.jude.api.inf.exception.InvalidEditingException;
+import com.change_vision.jude.api.inf.model.IAssociation;
+import com.change_vision.jude.api.inf.model.IConnector;
+import com.change_vision.jude.api.inf.model.IDependency;
 import com.change_vision.jude.api.inf.model.IDiagram;
 import com.change_vision.jude.api.inf.model.IElement;
 import com.change_vision.jude.api.inf.model.INamedElement;
+import com.change_vision.jude.api.inf.model.IRealization;
+import com.change_vision.jude.api.inf.model.IUsage;
 import com.change_vision.jude.api.inf.presentation.INodePresentation;
 import com.change_vision.jude.api.inf.presentation.IPresentation;
 
 import java.awt.geom.Point2D;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.astah.dd.di.Diagram;
+import net.astah.jmodel.AssociationPresentation;
 import net.astah.jmodel.BinaryRelationPresentation;
+import net.astah.jmodel.ConnectorPresentation;
+import net.astah.jmodel.DependencyPresentation;
 import net.astah.jmodel.JomtPresentation;
 import net.astah.jmodel.N;
 import net.astah.jmodel.Presentation;
+import net.astah.jmodel.RealizationPresentation;
+import net.astah.jmodel.UsagePresentation;
 import net.astah.jomt.jcontrol.CreateDiagramFromPrjCommand;
+import net.astah.jomt.jcontrol.CreateRelationCommand;
 
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.uml2.uml.Connector;
+import org.eclipse.uml2.uml.ConnectorEnd;
+import org.eclipse.uml2.uml.Dependency;
+import org.eclipse.uml2.uml.InformationFlow;
+import org.eclipse.uml2.uml.InterfaceRealization;
 
 /**
- * Common part of the diagram editors: the current diagram, node placement and deletion, diagram creation.
+ * Common part of the diagram editors: the current diagram, node placement, links, deletion, diagram creation.
  */
 public abstract class BaseDiagramEditor implements DiagramEditor {
 
@@ -51,7 +69,79 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
     @Override
     public IPresentation createLinkPresentation(IElement model, INodePresentation source, INodePresentation target)
             throws InvalidEditingException {
-        throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
+        EditingDomainUtil.require(model != null && source != null && target != null && currentDiagram != null,
+                "parameterError", "Parameter should be set correctly.");
+        validateRelationship(model, source, target);
+        getEditableDiagram();
+        BinaryRelationPresentation presentation = createRelationPresentation(model);
+        CreateRelationCommand command = createRelationCommand(model);
+        command.setPresentation(presentation, ((ElementAdapter) model).getUmlElement(),
+                ((PresentationWrapper) source).getPresentation(), ((PresentationWrapper) target).getPresentation());
+        command.execute();
+        return (IPresentation) ElementConverter.getInstance().convertPresentation(presentation);
+    }
+
+    protected void validateRelationship(IElement model, INodePresentation source, INodePresentation target)
+            throws InvalidEditingException {
+        IElement sourceModel = getSourceElement(model);
+        IElement targetModel = getTargetElement(model);
+        if (!currentDiagram.equals(source.getDiagram()) || !currentDiagram.equals(target.getDiagram())
+                || sourceModel == null || targetModel == null
+                || !((sourceModel == source.getModel() && targetModel == target.getModel())
+                        || (sourceModel == target.getModel() && targetModel == source.getModel()))) {
+            throw new InvalidEditingException("invalidRelationKey", "Target/Source of relationship is invalid.");
+        }
+    }
+
+    protected BinaryRelationPresentation createRelationPresentation(IElement model) {
+        if (model instanceof IConnector) {
+            return new ConnectorPresentation();
+        } else if (model instanceof IUsage) {
+            return new UsagePresentation();
+        } else if (model instanceof IRealization) {
+            return new RealizationPresentation();
+        } else if (model instanceof IDependency) {
+            return new DependencyPresentation();
+        } else if (model instanceof IAssociation) {
+            return new AssociationPresentation();
+        }
+        return new BinaryRelationPresentation();
+    }
+
+    protected CreateRelationCommand createRelationCommand(IElement model) {
+        return new CreateRelationCommand();
+    }
+
+    protected IElement getSourceElement(IElement relation) {
+        return relationEnd(relation, 0);
+    }
+
+    protected IElement getTargetElement(IElement relation) {
+        return relationEnd(relation, 1);
+    }
+
+    // end 0 (source, client) or end 1 (target, supplier) of a relation, converted
+    private static IElement relationEnd(IElement relation, int index) {
+        EObject element = relation instanceof ElementAdapter ? ((ElementAdapter) relation).getUmlElement() : null;
+        EObject end = null;
+        if (element instanceof Connector) {
+            List<ConnectorEnd> ends = ((Connector) element).getEnds();
+            end = ends.size() > index ? ends.get(index).getRole() : null;
+        } else if (element instanceof InterfaceRealization) {
+            InterfaceRealization realization = (InterfaceRealization) element;
+            end = index == 0 ? realization.getImplementingClassifier() : realization.getContract();
+        } else if (element instanceof Dependency) {
+            Dependency dependency = (Dependency) element;
+            end = first(index == 0 ? dependency.getClients() : dependency.getSuppliers());
+        } else if (element instanceof InformationFlow) {
+            InformationFlow flow = (InformationFlow) element;
+            end = first(index == 0 ? flow.getInformationSources() : flow.getInformationTargets());
+        }
+        return (IElement) ElementConverter.getInstance().toApiElement(end);
+    }
+
+    private static EObject first(List<? extends EObject> elements) {
+        return elements.isEmpty() ? null : elements.get(0);
     }
 
     @Override
