@@ -103,8 +103,4 @@ public class ProjectModel {
     public void addDiagram(Diagram diagram) {
         diagrams.getContents().add(diagram);
     }
-
-    public void removeDiagram(Diagram diagram) {
-        diagrams.getContents().remove(diagram);
-    }
 }
