@@ -10,7 +10,6 @@ import net.astah.sysml15.sysml.requirements.Verify;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.Abstraction;
 import org.eclipse.uml2.uml.DirectedRelationship;
-import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Namespace;
 import org.eclipse.uml2.uml.Stereotype;
 
@@ -73,8 +72,6 @@ public class RequirementRelationChecks {
     }
 
     private static void apply(DirectedRelationship relationship, EObject context, String name) {
-        Element lookup = (relationship.getNearestPackage() == null && context instanceof Element)
-                ? (Element) context : relationship;
-        relationship.applyStereotype(StereotypeChecks.findStereotype(lookup, name));
+        relationship.applyStereotype(StereotypeChecks.findStereotype(relationship, name));
     }
 }
