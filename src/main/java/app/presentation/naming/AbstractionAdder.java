@@ -11,8 +11,6 @@ public class AbstractionAdder {
     }
 
     public static void addToPackage(Abstraction abstraction, org.eclipse.uml2.uml.Package pkg) {
-        if (pkg != null && abstraction.getOwner() != pkg) {
-            pkg.getPackagedElements().add(abstraction);
-        }
+        InformationFlowHelper.placeInPackage(abstraction, pkg);
     }
 }

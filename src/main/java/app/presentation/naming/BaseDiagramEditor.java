@@ -34,7 +34,6 @@ import net.astah.jomt.jcontrol.CreateRelationCommand;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.uml2.uml.Connector;
-import org.eclipse.uml2.uml.ConnectorEnd;
 import org.eclipse.uml2.uml.Dependency;
 import org.eclipse.uml2.uml.InformationFlow;
 import org.eclipse.uml2.uml.InterfaceRealization;
@@ -59,6 +58,12 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
             throws InvalidEditingException {
         EditingDomainUtil.require(model != null && location != null && currentDiagram != null,
                 "parameterError", "Parameter should be set correctly.");
+        return placeNode(model, parent, location);
+    }
+
+    /** Checks the parent, then puts a new presentation of the model on the current diagram, above the others. */
+    protected INodePresentation placeNode(IElement model, INodePresentation parent, Point2D location)
+            throws InvalidEditingException {
         validateNodeParent(model, parent);
         Diagram diagram = getEditableDiagram();
         JomtPresentation presentation = createElementPresentation(model, parent, location);
@@ -125,8 +130,7 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
         EObject element = relation instanceof ElementAdapter ? ((ElementAdapter) relation).getUmlElement() : null;
         EObject end = null;
         if (element instanceof Connector) {
-            List<ConnectorEnd> ends = ((Connector) element).getEnds();
-            end = ends.size() > index ? ends.get(index).getRole() : null;
+            end = ConnectorConverter.getRole((Connector) element, index);
         } else if (element instanceof InterfaceRealization) {
             InterfaceRealization realization = (InterfaceRealization) element;
             end = index == 0 ? realization.getImplementingClassifier() : realization.getContract();
@@ -149,12 +153,7 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
         EditingDomainUtil.require(presentation instanceof PresentationWrapper,
                 "parameterError", "Parameter should be set correctly.");
         Presentation host = ((PresentationWrapper) presentation).getPresentation();
-        Diagram diagram = host.getDiagram();
-        EditingDomainUtil.checkNotNull(diagram, "parameterError", "Parameter should be set correctly.");
-        if (presentation.getDiagram() != null && presentation.getDiagram().isReadOnly()) {
-            throw new InvalidEditingException("readOnly", "Target is read-only.");
-        }
-        EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(diagram));
+        Diagram diagram = toEditableDiagram(presentation.getDiagram());
         Set<Presentation> removed = new HashSet<>();
         collect(host, removed);
         // links attached to a removed node go with it
@@ -197,13 +196,17 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
 
     /** The host diagram of the current diagram, once it is set, writable and in an editing domain. */
     protected Diagram getEditableDiagram() throws InvalidEditingException {
-        EditingDomainUtil.checkNotNull(currentDiagram, "parameterError", "Parameter should be set correctly.");
-        if (currentDiagram.isReadOnly()) {
+        return toEditableDiagram(currentDiagram);
+    }
+
+    private static Diagram toEditableDiagram(IDiagram diagram) throws InvalidEditingException {
+        EditingDomainUtil.checkNotNull(diagram, "parameterError", "Parameter should be set correctly.");
+        if (diagram.isReadOnly()) {
             throw new InvalidEditingException("readOnly", "Target is read-only.");
         }
-        Diagram diagram = (Diagram) ((DiagramBase) currentDiagram).getUmlElement();
-        EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(diagram));
-        return diagram;
+        Diagram host = (Diagram) ((DiagramBase) diagram).getUmlElement();
+        EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(host));
+        return host;
     }
 
     protected IDiagram createDiagram(CreateDiagramFromPrjCommand command, INamedElement owner, String name)

@@ -13,7 +13,6 @@ import java.awt.geom.Point2D;
 
 import net.astah.dd.di.Diagram;
 import net.astah.jmodel.JomtPresentation;
-import net.astah.jmodel.N;
 import net.astah.jmodel.PartPresentation;
 import net.astah.jmodel.PortPresentation;
 import net.astah.sysml15.sysml.notation.ConstraintPropertyPresentation;
@@ -56,22 +55,20 @@ public abstract class BaseNodeEditor extends BaseDiagramEditor {
 
     @Override
     protected void validateNodeParent(IElement model, INodePresentation parent) throws InvalidEditingException {
-        if (model instanceof IAttribute && (parent == null || currentDiagram == null
-                || !currentDiagram.equals(parent.getDiagram()) || !isParentOrPartType(parent.getType()))) {
+        if (model instanceof IAttribute && (parent == null || !isParentOrPartType(parent.getType()))) {
             throw new InvalidEditingException("invalidParent", "Parent is invalid.");
         }
+        // the parent's diagram is checked by the common part
         super.validateNodeParent(model, parent);
     }
 
     @Override
     protected JomtPresentation createElementPresentation(IElement model, INodePresentation parent, Point2D location)
             throws InvalidEditingException {
-        if (model instanceof IPort) {
-            INodePresentation port = createPortPresentation(parent, (IPort) model, location);
-            return (JomtPresentation) ((PresentationWrapper) port).getPresentation();
-        }
         JomtPresentation presentation;
-        if (model instanceof IConstraintProperty) {
+        if (model instanceof IPort) {
+            presentation = new PortPresentation();
+        } else if (model instanceof IConstraintProperty) {
             presentation = new ConstraintPropertyPresentation();
         } else if (model instanceof IAttribute) {
             presentation = createPartPresentation();
@@ -80,7 +77,16 @@ public abstract class BaseNodeEditor extends BaseDiagramEditor {
         } else {
             return super.createElementPresentation(model, parent, location);
         }
-        return place(presentation, model, parent, location);
+        // on the current diagram, under the parent
+        Diagram diagram = getEditableDiagram();
+        presentation.setModelElement(((ElementAdapter) model).getUmlElement());
+        presentation.p(new net.astah.golf.geom2D.e(location.getX(), location.getY()));
+        if (parent != null) {
+            presentation.setParent(((PresentationWrapper) parent).getPresentation());
+        }
+        presentation.setDiagram(diagram);
+        diagram.ni().add(presentation);
+        return presentation;
     }
 
     protected PartPresentation createPartPresentation() {
@@ -91,24 +97,6 @@ public abstract class BaseNodeEditor extends BaseDiagramEditor {
             throws InvalidEditingException {
         EditingDomainUtil.require(parent != null && port != null && location != null && currentDiagram != null,
                 "parameterError", "Parameter should be set correctly.");
-        validateNodeParent(port, parent);
-        Diagram diagram = getEditableDiagram();
-        JomtPresentation presentation = place(new PortPresentation(), port, parent, location);
-        presentation.ag(N.i(diagram) - 1);
-        return (INodePresentation) ElementConverter.getInstance().convertPresentation(presentation);
-    }
-
-    // puts a new presentation of the model on the current diagram, under the parent
-    private JomtPresentation place(JomtPresentation presentation, IElement model, INodePresentation parent,
-            Point2D location) throws InvalidEditingException {
-        Diagram diagram = getEditableDiagram();
-        presentation.setModelElement(((ElementAdapter) model).getUmlElement());
-        presentation.p(new net.astah.golf.geom2D.e(location.getX(), location.getY()));
-        if (parent != null) {
-            presentation.setParent(((PresentationWrapper) parent).getPresentation());
-        }
-        presentation.setDiagram(diagram);
-        diagram.ni().add(presentation);
-        return presentation;
+        return placeNode(port, parent, location);
     }
 }

@@ -18,9 +18,14 @@ public class ConnectorConverter {
         InformationFlow flow = (InformationFlow) connector.getNearestPackage()
                 .createPackagedElement(null, UMLPackage.Literals.INFORMATION_FLOW);
         flow.getRealizingConnectors().add(connector);
-        int source = reverse ? 1 : 0;
-        addRoleType(flow, connector, source, true);
-        addRoleType(flow, connector, 1 - source, false);
+        ConnectableElement source = getRole(connector, reverse ? 1 : 0);
+        ConnectableElement target = getRole(connector, reverse ? 0 : 1);
+        if (source != null) {
+            flow.getInformationSources().add(source);
+        }
+        if (target != null) {
+            flow.getInformationTargets().add(target);
+        }
         Stereotype stereotype = StereotypeChecks.findStereotype(flow, "ItemFlow");
         if (stereotype != null) {
             flow.applyStereotype(stereotype);
@@ -28,10 +33,8 @@ public class ConnectorConverter {
         return flow;
     }
 
-    private static void addRoleType(InformationFlow flow, Connector connector, int index, boolean source) {
-        ConnectableElement role = connector.getEnds().size() > index ? connector.getEnds().get(index).getRole() : null;
-        if (role != null) {
-            (source ? flow.getInformationSources() : flow.getInformationTargets()).add(role);
-        }
+    /** The role of the connector's end at that index (0 or 1), or null when there is no such end. */
+    public static ConnectableElement getRole(Connector connector, int index) {
+        return connector.getEnds().size() > index ? connector.getEnds().get(index).getRole() : null;
     }
 }

@@ -1,12 +1,10 @@
 package app.presentation.naming;
 
-import net.astah.sysml15.sysml.blocks.Block;
 import net.astah.sysml15.sysml.constraintblocks.ConstraintBlock;
 import net.astah.sysml15.sysml.portsandflows.FlowProperty;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.DataType;
-import org.eclipse.uml2.uml.Port;
 import org.eclipse.uml2.uml.Property;
 
 public class ConstraintChecks {
@@ -21,13 +19,14 @@ public class ConstraintChecks {
         return isOfType(property.getType(), ConstraintBlock.class);
     }
 
+    /** The host's part property (composite, «Block»-typed, not a port) that is not a constraint property. */
     public static boolean isPart(Property property) {
-        return property.isComposite() && isOfType(property.getType(), Block.class)
-                && !isConstraintProperty(property) && !(property instanceof Port);
+        return net.astah.jomt.sysml.model.a.ae(property) && !isConstraintProperty(property);
     }
 
+    /** The host's reference property (not composite, «Block»-typed, not a port). */
     public static boolean isReference(Property property) {
-        return !property.isComposite() && isOfType(property.getType(), Block.class) && !(property instanceof Port);
+        return net.astah.jomt.sysml.model.a.af(property);
     }
 
     public static boolean isFlowProperty(Property property) {

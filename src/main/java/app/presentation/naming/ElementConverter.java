@@ -22,7 +22,6 @@ import org.eclipse.uml2.uml.Dependency;
 import org.eclipse.uml2.uml.InformationFlow;
 import org.eclipse.uml2.uml.InterfaceRealization;
 import org.eclipse.uml2.uml.Model;
-import org.eclipse.uml2.uml.Port;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.Usage;
 import org.eclipse.uml2.uml.util.UMLSwitch;
@@ -73,11 +72,6 @@ public class ElementConverter {
 		@Override
 		public Object caseInformationFlow(InformationFlow object) {
 			return new InformationFlowBase(object);
-		}
-
-		@Override
-		public Object casePort(Port object) {
-			return new PortAdapter(object);
 		}
 
 		@Override

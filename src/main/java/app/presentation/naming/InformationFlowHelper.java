@@ -5,6 +5,7 @@ import net.astah.sysml15.sysml.portsandflows.ItemFlow;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.InformationFlow;
 import org.eclipse.uml2.uml.Namespace;
+import org.eclipse.uml2.uml.PackageableElement;
 import org.eclipse.uml2.uml.Stereotype;
 
 public class InformationFlowHelper {
@@ -13,9 +14,10 @@ public class InformationFlowHelper {
         return StereotypeChecks.hasStereotype(flow, ItemFlow.class);
     }
 
-    public static void placeInPackage(InformationFlow flow, org.eclipse.uml2.uml.Package pkg) {
-        if (pkg != null && flow.getOwner() != pkg) {
-            pkg.getPackagedElements().add(flow);
+    /** Moves the element (an item flow, an abstraction) into the package, unless it is there already. */
+    public static void placeInPackage(PackageableElement element, org.eclipse.uml2.uml.Package pkg) {
+        if (pkg != null && element.getOwner() != pkg) {
+            pkg.getPackagedElements().add(element);
         }
     }
 
