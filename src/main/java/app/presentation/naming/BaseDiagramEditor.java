@@ -33,6 +33,7 @@ import net.astah.jomt.jcontrol.CreateRelationCommand;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Connector;
 import org.eclipse.uml2.uml.Dependency;
 import org.eclipse.uml2.uml.InformationFlow;
@@ -140,6 +141,8 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
         } else if (element instanceof InformationFlow) {
             InformationFlow flow = (InformationFlow) element;
             end = first(index == 0 ? flow.getInformationSources() : flow.getInformationTargets());
+        } else if (element instanceof Association) {
+            end = ((Association) element).getMemberEnds().get(index).getType();
         }
         return (IElement) ElementConverter.getInstance().toApiElement(end);
     }

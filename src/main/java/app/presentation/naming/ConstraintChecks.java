@@ -21,7 +21,8 @@ public class ConstraintChecks {
 
     /** The host's part property (composite, «Block»-typed, not a port) that is not a constraint property. */
     public static boolean isPart(Property property) {
-        return net.astah.jomt.sysml.model.a.ae(property) && !isConstraintProperty(property);
+        return net.astah.jomt.sysml.model.a.ae(property) && !isConstraintProperty(property)
+                && !isFlowProperty(property);
     }
 
     /** The host's reference property (not composite, «Block»-typed, not a port). */

@@ -20,9 +20,9 @@ import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Connector;
 import org.eclipse.uml2.uml.Dependency;
 import org.eclipse.uml2.uml.InformationFlow;
-import org.eclipse.uml2.uml.InterfaceRealization;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.Realization;
 import org.eclipse.uml2.uml.Usage;
 import org.eclipse.uml2.uml.util.UMLSwitch;
 
@@ -55,7 +55,7 @@ public class ElementConverter {
 		}
 
 		@Override
-		public Object caseInterfaceRealization(InterfaceRealization object) {
+		public Object caseRealization(Realization object) {
 			return new RealizationElement(object);
 		}
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.change_vision.jude.api.inf.model.*;
 import com.change_vision.jude.api.inf.presentation.INodePresentation;
+import com.change_vision.jude.api.inf.presentation.IPresentation;
 
 import java.awt.geom.Point2D;
 import java.util.Map;
@@ -36,6 +37,11 @@ class BlockDefinitionDiagramEditorTest {
             INodePresentation parent = i % 2 == 0 ? frame : null;
             placed(d, e.createNodePresentation(elements[i], parent, new Point2D.Double(i, 7)), elements[i], parent, i);
         }
+        IBlock engine = m.createBlock(root, "Engine");
+        IAssociation association = m.createAssociation(block, engine, "a", "car", "engine");
+        IPresentation link = e.createLinkPresentation(association, frame, e.createNodePresentation(engine, null, pt(8)));
+        assertEquals("Association", link.getType());
+        assertSame(association, link.getModel());
         assertSame(block, e.createBlockDefinitionDiagram(block, "inner").getOwner());
     }
 

@@ -107,6 +107,7 @@ class ElementConversionTest {
                 ClassAdapter.class, model.createPackagedElement("O", UMLPackage.Literals.OPAQUE_BEHAVIOR),
                 ConnectorAdapter.class, plain.createOwnedConnector("c"),
                 InformationFlowBase.class, model.createPackagedElement("F", UMLPackage.Literals.INFORMATION_FLOW),
+                RealizationElement.class, model.createPackagedElement("Re", UMLPackage.Literals.REALIZATION),
                 InstanceBase.class, model.createPackagedElement("I", UMLPackage.Literals.INSTANCE_SPECIFICATION));
         // once the element becomes a block, it is converted anew
         plain.applyStereotype(SysmlProfile.getProfile().getOwnedStereotype("Block"));

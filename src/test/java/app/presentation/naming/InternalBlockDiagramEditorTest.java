@@ -59,7 +59,8 @@ class InternalBlockDiagramEditorTest {
         for (IElement link : new IElement[] { con, flow }) {
             IPresentation p = e.createLinkPresentation(link, pqa, pqb);
             assertTrue(Arrays.asList(d.getPresentations()).contains(p));
-            assertSame(link, p.getModel());
+            assertSame(con, p.getModel());
+            assertEquals("ItemFlow", p.getType());
             assertSame(host(pqb), ((BinaryRelationPresentation) host(p)).getTarget());
         }
         IInterfaceBlock ib = m.createInterfaceBlock(root, "IB");

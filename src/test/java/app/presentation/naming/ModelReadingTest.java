@@ -47,14 +47,14 @@ class ModelReadingTest {
         IConstraintBlock cb = ed.createConstraintBlock(root, "CB");
         IValueType vt = ed.createValueType(root, "VT");
         IAttribute part = ed.createPart(b, "part", e), ref = ed.createReference(b, "ref", e);
-        IFlowProperty flow = ed.createFlowProperty(b, "flow", vt);
+        IFlowProperty flow = ed.createFlowProperty(b, "flow", vt), fuel = ed.createFlowProperty(b, "fuel", e);
         IValueAttribute va = ed.createValueAttribute(b, "va", vt);
         IPort full = ed.createFullPort(b, "full"), proxy = ed.createProxyPort(b, "proxy");
         ed.createPort(b, "plain");
         IConstraintProperty cp = ed.createConstraintProperty(b, "cp", cb);
         assertArrayEquals(new Object[] {part}, b.getParts());
         assertArrayEquals(new Object[] {ref}, b.getReferences());
-        assertArrayEquals(new Object[] {flow}, b.getFlowProperties());
+        assertArrayEquals(new Object[] {flow, fuel}, b.getFlowProperties());
         assertArrayEquals(new Object[] {va}, b.getValueAttributes());
         assertArrayEquals(new Object[] {full}, b.getFullPorts());
         assertArrayEquals(new Object[] {proxy}, b.getProxyPorts());
