@@ -4,7 +4,7 @@ package net.astah.jmodel;
 public class ClassifierPresentation extends RectPresentation {
     private int displayStyle;
 
-    /** 1 = shown as a frame (structured), 0 = default. */
+    // 1 = shown as a frame (structured), 0 = default
     public int getDisplayStyle() {
         return displayStyle;
     }

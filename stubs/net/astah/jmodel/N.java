@@ -4,7 +4,7 @@ package net.astah.jmodel;
 import net.astah.dd.di.Diagram;
 
 public class N {
-    /** The smallest depth among the diagram's presentations (0 when none). */
+    // the smallest depth among the diagram's presentations (0 when none)
     public static int i(Diagram diagram) {
         return diagram.ni().stream().filter(JomtPresentation.class::isInstance)
                 .mapToInt(p -> ((JomtPresentation) p).getDepth()).min().orElse(0);

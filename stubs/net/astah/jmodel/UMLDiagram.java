@@ -10,7 +10,7 @@ public class UMLDiagram extends Diagram {
     private final Map<String, String> settings = new HashMap<>();
     private String diagramType;
 
-    /** The display properties new presentations on this diagram start with. */
+    // the display properties new presentations on this diagram start with
     public Object Cv() {
         return settings;
     }

@@ -36,7 +36,7 @@ public class Diagram extends EModelElementImpl implements DiagramElement {
         this.owner = owner;
     }
 
-    /** All presentations on this diagram, nested ones included. */
+    // all presentations on this diagram, nested ones included
     public List<Presentation> ni() {
         return presentations;
     }

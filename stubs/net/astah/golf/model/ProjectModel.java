@@ -68,7 +68,7 @@ public class ProjectModel {
         return created;
     }
 
-    /** Opens a new project and makes it the current one. */
+    // opens a new project and makes it the current one
     public static ProjectModel open() {
         current = new ProjectModel();
         return current;
@@ -80,10 +80,6 @@ public class ProjectModel {
 
     public EditingDomain getDomain() {
         return domain;
-    }
-
-    public ResourceSet getResourceSet() {
-        return resourceSet;
     }
 
     public Model getModel() {

@@ -5,13 +5,13 @@ import net.astah.jmodel.ClassifierPresentation;
 import net.astah.jmodel.JomtPresentation;
 import net.astah.jmodel.UMLDiagram;
 
-import org.eclipse.uml2.uml.Namespace;
+import org.eclipse.uml2.uml.NamedElement;
 
 public class CreateClassifierCommand {
     private JomtPresentation parent;
     private ClassifierPresentation presentation;
     private UMLDiagram diagram;
-    private Namespace element;
+    private NamedElement element;
     private boolean interactive = true;
 
     public void D(JomtPresentation parent) {
@@ -26,12 +26,12 @@ public class CreateClassifierCommand {
         this.diagram = diagram;
     }
 
-    /** The model element the presentation shows. */
-    public void h(Namespace element) {
+    // the model element the presentation shows
+    public void h(NamedElement element) {
         this.element = element;
     }
 
-    /** Interactive mode (select the new presentation); the stand-in has no editor. */
+    // interactive mode (select the new presentation); the stand-in has no editor
     public void eG(boolean interactive) {
         this.interactive = interactive;
     }

@@ -18,7 +18,7 @@ public class CreateConnectorCommand {
     private List<Property> partsWithPort = Collections.emptyList();
     private ConnectableElement[] ends;
 
-    /** Index i is the part through which end i (a port) is reached; null allowed. */
+    // index i is the part through which end i (a port) is reached; null allowed
     public void setPartsWithPort(List<Property> partsWithPort) {
         this.partsWithPort = partsWithPort;
     }

@@ -19,7 +19,7 @@ public abstract class CreateDiagramFromPrjCommand {
 
     protected abstract Diagram createDiagram();
 
-    /** Interactive mode (open the new diagram in the editor); the stand-in has no editor. */
+    // interactive mode (open the new diagram in the editor); the stand-in has no editor
     public void eJ(boolean interactive) {
         this.interactive = interactive;
     }

@@ -33,7 +33,7 @@ public class CreateRelationCommand {
         createdElement = createElement(source, target, project);
     }
 
-    /** Creates the relation; a plain relation command creates none. */
+    // creates the relation; a plain relation command creates none
     protected EObject createElement(Element source, Element target, ProjectModel project) {
         return null;
     }

@@ -4,7 +4,7 @@ package net.astah.jomt.jcontrol;
 import net.astah.jmodel.ClassifierPresentation;
 
 public class e {
-    /** Gives the presentation the default style. */
+    // gives the presentation the default style
     public static void t(ClassifierPresentation presentation) {
         presentation.setDisplayStyle(0);
     }

@@ -6,7 +6,7 @@ import org.eclipse.uml2.uml.UMLPackage;
 
 public class AbstractionFactory {
 
-    /** An «Allocate» abstraction from client to supplier, owned by the supplier's nearest package. */
+    // an «Allocate» abstraction from client to supplier, owned by the supplier's nearest package
     public static Abstraction createAllocate(NamedElement supplier, NamedElement client) {
         Abstraction abstraction = (Abstraction) supplier.getNearestPackage()
                 .createPackagedElement(null, UMLPackage.Literals.ABSTRACTION);

@@ -2,7 +2,9 @@ package app.presentation.naming;
 
 import net.astah.golf.model.ProjectModel;
 
-/** Access to the project the host has open. */
+/**
+ * Access to the project the host has open.
+ */
 public class ApplicationHolder {
 
     public static final ApplicationHolder INSTANCE = new ApplicationHolder();

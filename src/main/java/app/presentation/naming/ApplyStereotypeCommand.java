@@ -8,7 +8,9 @@ import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Namespace;
 import org.eclipse.uml2.uml.Stereotype;
 
-/** Adds the element to the namespace, then applies the stereotype to it. */
+/**
+ * Adds the element to the namespace, then applies the stereotype to it.
+ */
 public class ApplyStereotypeCommand extends CompoundCommand {
 
     public ApplyStereotypeCommand(EditingDomain domain, Namespace namespace, Element element, Stereotype stereotype) {

@@ -37,7 +37,7 @@ public class AttributeWrapper extends BlockElement implements IAttribute {
 		return (IAssociation) ElementConverter.getInstance().toApiElement(getProperty().getAssociation());
 	}
 
-	/** As the API reads it: an association end is composite when the whole is at its side (the other end is the part). */
+	// as the API reads it: an association end is composite when the whole is at its side (the other end is the part)
 	@Override
 	public boolean isComposite() {
 		Property other = getProperty().getOtherEnd();

@@ -62,7 +62,7 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
         return placeNode(model, parent, location);
     }
 
-    /** Checks the parent, then puts a new presentation of the model on the current diagram, above the others. */
+    // checks the parent, then puts a new presentation of the model on the current diagram, above the others
     protected INodePresentation placeNode(IElement model, INodePresentation parent, Point2D location)
             throws InvalidEditingException {
         validateNodeParent(model, parent);
@@ -197,7 +197,7 @@ public abstract class BaseDiagramEditor implements DiagramEditor {
         throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
     }
 
-    /** The host diagram of the current diagram, once it is set, writable and in an editing domain. */
+    // the host diagram of the current diagram, once it is set, writable and in an editing domain
     protected Diagram getEditableDiagram() throws InvalidEditingException {
         return toEditableDiagram(currentDiagram);
     }

@@ -31,9 +31,7 @@ public abstract class BaseNodeEditor extends BaseDiagramEditor {
         return element.isReadOnly();
     }
 
-    protected boolean isSupportedDiagram(IDiagram diagram) {
-        return true;
-    }
+    protected abstract boolean isSupportedDiagram(IDiagram diagram);
 
     protected boolean isSupportedElement(IElement model) {
         return model instanceof IClass || model instanceof IAttribute;
@@ -89,9 +87,7 @@ public abstract class BaseNodeEditor extends BaseDiagramEditor {
         return presentation;
     }
 
-    protected PartPresentation createPartPresentation() {
-        return new PartPresentation();
-    }
+    protected abstract PartPresentation createPartPresentation();
 
     protected INodePresentation createPortPresentation(INodePresentation parent, IPort port, Point2D location)
             throws InvalidEditingException {

@@ -14,7 +14,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 
 public class CommandExecutor {
 
-    /** Runs the command on the domain's command stack if it can be executed. */
+    // runs the command on the domain's command stack if it can be executed
     public static boolean execute(EditingDomain domain, Command command) {
         if (domain == null || command == null || !command.canExecute()) {
             return false;
@@ -23,7 +23,7 @@ public class CommandExecutor {
         return true;
     }
 
-    /** The feature's value; a model element is handed out as its API element when an API type is asked for. */
+    // the feature's value; a model element is handed out as its API element when an API type is asked for
     public static Object getValue(EObject owner, EStructuralFeature feature, Class<?> resultType) {
         if (owner == null) {
             return null;

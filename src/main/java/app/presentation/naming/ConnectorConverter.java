@@ -13,7 +13,7 @@ public class ConnectorConverter {
         return (Connector) end.getOwner();
     }
 
-    /** A new «ItemFlow» realizing the connector, from its first end's role to the second's. */
+    // a new «ItemFlow» realizing the connector, from its first end's role to the second's
     public static InformationFlow toItemFlow(Connector connector, boolean reverse) {
         InformationFlow flow = (InformationFlow) connector.getNearestPackage()
                 .createPackagedElement(null, UMLPackage.Literals.INFORMATION_FLOW);
@@ -33,7 +33,7 @@ public class ConnectorConverter {
         return flow;
     }
 
-    /** The role of the connector's end at that index (0 or 1), or null when there is no such end. */
+    // the role of the connector's end at that index (0 or 1), or null when there is no such end
     public static ConnectableElement getRole(Connector connector, int index) {
         return connector.getEnds().size() > index ? connector.getEnds().get(index).getRole() : null;
     }

@@ -9,7 +9,7 @@ import org.eclipse.uml2.uml.Property;
 
 public class ConstraintChecks {
 
-    /** A property of a «ConstraintBlock» that is not itself a constraint property. */
+    // a property of a «ConstraintBlock» that is not itself a constraint property
     public static boolean isConstraintParameter(EObject element) {
         return element instanceof Property && isOfType(((Property) element).getOwner(), ConstraintBlock.class)
                 && !isConstraintProperty((Property) element);
@@ -19,13 +19,13 @@ public class ConstraintChecks {
         return isOfType(property.getType(), ConstraintBlock.class);
     }
 
-    /** The host's part property (composite, «Block»-typed, not a port) that is not a constraint property. */
+    // the host's part property (composite, «Block»-typed, not a port) that is neither a constraint nor a flow property
     public static boolean isPart(Property property) {
         return net.astah.jomt.sysml.model.a.ae(property) && !isConstraintProperty(property)
                 && !isFlowProperty(property);
     }
 
-    /** The host's reference property (not composite, «Block»-typed, not a port). */
+    // the host's reference property (not composite, «Block»-typed, not a port)
     public static boolean isReference(Property property) {
         return net.astah.jomt.sysml.model.a.af(property);
     }

@@ -15,13 +15,10 @@ public class DefaultTypeProvider {
 
     private static final Properties SETTINGS = load();
 
-    /** The type named by the settings key, found in the resource set (else in the model's one). */
+    // the type named by the settings key, found in the resource set
     public static Classifier getDefaultType(String preferenceKey, ResourceSet resourceSet, Model model) {
         String qualifiedName = SETTINGS.getProperty(preferenceKey);
-        if (resourceSet == null && model != null && model.eResource() != null) {
-            resourceSet = model.eResource().getResourceSet();
-        }
-        if (qualifiedName == null || resourceSet == null) {
+        if (qualifiedName == null) {
             return null;
         }
         return (Classifier) UMLUtil.findNamedElements(resourceSet, qualifiedName, false,

@@ -9,7 +9,6 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 
 public class DefaultValueCommands {
 
-    /** Sets the attribute back to its default value. */
     public static Command createDefaultValueCommand(EditingDomain domain, EObject owner, EAttribute attribute) {
         if (owner == null) {
             return IdentityCommand.INSTANCE;

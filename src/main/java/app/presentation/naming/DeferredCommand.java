@@ -3,7 +3,9 @@ package app.presentation.naming;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
 
-/** Creates its command only when executed, after the commands before it have run. */
+/**
+ * Creates its command only when executed, after the commands before it have run.
+ */
 public class DeferredCommand extends CompoundCommand {
     private final Command command;
 

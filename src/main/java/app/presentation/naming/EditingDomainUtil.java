@@ -25,7 +25,7 @@ public class EditingDomainUtil {
         require(domain != null, "badTransaction", "Transaction should be set.");
     }
 
-    /** The UML element behind an API element, which must be of the given UML type. */
+    // the UML element behind an API element, which must be of the given UML type
     public static Object toUmlElement(IElement element, Class<?> umlType) throws InvalidEditingException {
         checkNotNull(element, "parameterError", "Parameter should be set correctly.");
         Object uml = (element instanceof ElementAdapter) ? ((ElementAdapter) element).getUmlElement() : null;

@@ -14,7 +14,9 @@ import org.eclipse.uml2.uml.Slot;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.UMLPackage;
 
-/** Gives an instance specification one slot per attribute of its classifiers (when executed). */
+/**
+ * Gives an instance specification one slot per attribute of its classifiers (when executed).
+ */
 public class ElementRefreshCommand extends DeferredCommand {
     private final EditingDomain domain;
     private final Element element;

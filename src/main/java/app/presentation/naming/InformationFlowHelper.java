@@ -14,7 +14,7 @@ public class InformationFlowHelper {
         return StereotypeChecks.hasStereotype(flow, ItemFlow.class);
     }
 
-    /** Moves the element (an item flow, an abstraction) into the package, unless it is there already. */
+    // moves the element (an item flow, an abstraction) into the package, unless it is there already
     public static void placeInPackage(PackageableElement element, org.eclipse.uml2.uml.Package pkg) {
         if (pkg != null && element.getOwner() != pkg) {
             pkg.getPackagedElements().add(element);

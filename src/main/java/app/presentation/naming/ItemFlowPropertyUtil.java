@@ -14,7 +14,7 @@ import org.eclipse.uml2.uml.util.UMLUtil;
 
 public class ItemFlowPropertyUtil {
 
-    /** Candidate item properties: attributes, typed by a conveyed classifier, of the classifiers owning the realizing connectors. */
+    // candidate item properties: attributes, typed by a conveyed classifier, of the classifiers owning the realizing connectors
     public static Collection<Property> getProperties(ItemFlow itemFlow) {
         Set<Property> result = new LinkedHashSet<>();
         if (!(UMLUtil.getBaseElement(itemFlow) instanceof InformationFlow)) {

@@ -26,12 +26,12 @@ public class ModelTypeChecker {
         return ConstraintChecks.isValueAttribute(property);
     }
 
-    /** Typed by a «ValueType» data type. */
+    // typed by a «ValueType» data type
     public boolean isValueProperty(Property property) {
         return property.getType() instanceof DataType && StereotypeChecks.hasStereotype(property.getType(), ValueType.class);
     }
 
-    /** May be shown on a parametric diagram: a value attribute or a constraint property. */
+    // may be shown on a parametric diagram: a value attribute or a constraint property
     public boolean isValidProperty(Property property) {
         return isValueAttribute(property) || ConstraintChecks.isConstraintProperty(property);
     }

@@ -6,7 +6,7 @@ import org.eclipse.uml2.uml.Namespace;
 
 public class NameUniquenessChecker {
 
-    /** False when another owned member of the namespace already has the candidate's name. */
+    // false when another owned member of the namespace already has the candidate's name
     public static boolean isUnique(EditingDomain domain, Namespace namespace, NamedElement candidate) {
         String name = candidate.getName();
         return name == null || namespace == null || namespace.getOwnedMembers().stream()

@@ -20,7 +20,7 @@ public class PropertyFactory {
         return createProperty(owner, type, AggregationKind.NONE_LITERAL, null);
     }
 
-    /** An owned attribute; for a Class type, backed by an association that owns the other end. */
+    // an owned attribute; for a Class type, backed by an association that owns the other end
     @SuppressWarnings("unchecked")
     static Property createProperty(Classifier owner, Type type, AggregationKind aggregation, String name) {
         if (type instanceof org.eclipse.uml2.uml.Class) {

@@ -48,30 +48,30 @@ public class RequirementRelationChecks {
     }
 
     public static void applyDeriveReqt(DirectedRelationship relationship, EObject context) {
-        apply(relationship, context, "DeriveReqt");
+        apply(relationship, "DeriveReqt");
     }
 
     public static void applyCopy(DirectedRelationship relationship, EObject context) {
-        apply(relationship, context, "Copy");
+        apply(relationship, "Copy");
     }
 
     public static void applySatisfy(DirectedRelationship relationship, EObject context) {
-        apply(relationship, context, "Satisfy");
+        apply(relationship, "Satisfy");
     }
 
     public static void applyVerify(DirectedRelationship relationship, EObject context) {
-        apply(relationship, context, "Verify");
+        apply(relationship, "Verify");
     }
 
     public static void applyRefine(DirectedRelationship relationship, EObject context) {
-        apply(relationship, context, "Refine");
+        apply(relationship, "Refine");
     }
 
     public static void applyTrace(DirectedRelationship relationship, EObject context) {
-        apply(relationship, context, "Trace");
+        apply(relationship, "Trace");
     }
 
-    private static void apply(DirectedRelationship relationship, EObject context, String name) {
+    private static void apply(DirectedRelationship relationship, String name) {
         relationship.applyStereotype(StereotypeChecks.findStereotype(relationship, name));
     }
 }

@@ -12,7 +12,7 @@ public class StereotypeApplier {
         return new StereotypeCommand(element, stereotype, true);
     }
 
-    /** Applies (or unapplies) a stereotype; undo does the opposite. */
+    // applies (or unapplies) a stereotype; undo does the opposite
     static class StereotypeCommand extends AbstractCommand {
         private final Element element;
         private final Stereotype stereotype;

@@ -19,7 +19,7 @@ public class StereotypeChecks {
                 .anyMatch(application -> stereotypeEClass.isSuperTypeOf(application.eClass()));
     }
 
-    /** The SysML stereotype of that name, as applied to the context element's nearest package. */
+    // the SysML stereotype of that name, as applied to the context element's nearest package
     static Stereotype findStereotype(Element context, String name) {
         Package pkg = (context == null) ? null : context.getNearestPackage();
         Profile profile = (pkg == null) ? null : pkg.getAppliedProfile("SysML", true);

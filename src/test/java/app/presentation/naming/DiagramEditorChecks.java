@@ -15,7 +15,6 @@ import net.astah.jmodel.JomtPresentation;
 
 import org.junit.jupiter.api.function.Executable;
 
-/** The checks the diagram editor tests share. */
 final class DiagramEditorChecks {
     private DiagramEditorChecks() {
     }
@@ -24,7 +23,7 @@ final class DiagramEditorChecks {
         return new Point2D.Double(x, 7);
     }
 
-    /** The presentation is on the diagram, shows the model inside the parent, at pt(x). */
+    // the presentation is on the diagram, shows the model inside the parent, at pt(x)
     static void placed(IDiagram d, IPresentation n, IElement model, INodePresentation parent, int x) throws Exception {
         assertTrue(Arrays.asList(d.getPresentations()).contains(n));
         assertSame(model, n.getModel());

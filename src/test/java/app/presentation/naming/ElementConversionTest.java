@@ -28,38 +28,20 @@ class ElementConversionTest {
         return (Element) ((ElementAdapter) api).getUmlElement();
     }
 
-    /** Each pair: the wrapper type expected, then the API object the editor gave (or a UML element to convert). */
+    // each pair: the wrapper type expected, then the UML element to convert
     static void check(Object... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
-            Object api = pairs[i + 1] instanceof Element ? conv((Element) pairs[i + 1]) : pairs[i + 1];
+            Object api = conv((Element) pairs[i + 1]);
             assertEquals(pairs[i], api.getClass());
-            assertSame(api, conv(uml(api)), "one API object per model object");
+            assertSame(api, conv((Element) pairs[i + 1]), "one API object per model object");
         }
     }
 
     @Test
-    void convertsEachSysmlKindToItsApiObject() throws Exception {
-        IBlock b = ed.createBlock(root, "B");
-        IConstraintBlock cb = ed.createConstraintBlock(root, "CB");
-        IValueType vt = ed.createValueType(root, "VT");
-        IEnumerationValueType en = ed.createEnumeration(root, "E");
-        IUnit unit = ed.createUnit(root, "m");
-        IConstraintParameter x = ed.createConstraintParameter(cb, "x", vt);
-        IBindingConnector bc = ed.createBindingConnector(null, x, null, ed.createConstraintParameter(cb, "y", vt));
+    void convertsElementsAsTheToolHoldsThem() throws Exception {
         Signal signal = (Signal) model.createPackagedElement("S", UMLPackage.Literals.SIGNAL);
-        check(BlockImpl.class, b, InterfaceBlock2.class, ed.createInterfaceBlock(root, "IB"),
-                ConstraintBlock2.class, cb, RequirementElement.class, ed.createRequirement(root, "R"),
-                TestCase2.class, ed.createTestCase(root, "T"), ValueType2.class, vt, EnumerationValueType.class, en,
-                EnumerationLiteralElement.class, en.createEnumerationLiteral("a"), Unit.class, unit,
-                QuantityKind.class, ed.createQuantityKind(root, "L"),
-                InstanceBase.class, ed.createInstanceSpecification(root, "i"),
-                SlotElement.class, ((InstanceSpecification) uml(unit)).getSlots().get(0),
-                PortAdapter.class, ed.createPort(b, "p"), FlowPropertyImpl.class, ed.createFlowProperty(b, "f", vt),
-                ConstraintProperty.class, ed.createConstraintProperty(b, "c", cb), ConstraintParameter.class, x,
-                ValueTypeProperty.class, ed.createValueTypeProperty(vt, "v", vt),
-                ValueAttribute.class, ed.createValueAttribute(b, "a", vt),
-                ValueProperty.class, signal.createOwnedAttribute("v", (Type) uml(vt)),
-                BindingConnector.class, bc, ItemFlow2.class, ed.createItemFlow(bc, "f", null, false));
+        check(SlotElement.class, ((InstanceSpecification) uml(ed.createUnit(root, "m"))).getSlots().get(0),
+                ValueProperty.class, signal.createOwnedAttribute("v", (Type) uml(ed.createValueType(root, "VT"))));
 
         // a user stereotype on an instance: the instance and its slots get the stereotyped wrappers
         Model meta = UMLFactory.eINSTANCE.createModel();

@@ -28,7 +28,7 @@ class ModelReadingTest {
         return ((ElementAdapter) api).getUmlElement();
     }
 
-    /** Shows the property on a parametric diagram of the block, reached through the path. */
+    // shows the property on a parametric diagram of the block, reached through the path
     void show(IBlock block, IAttribute property, Object... path) {
         CreateSysMLParametricDiagramFromPrjCommand command = new CreateSysMLParametricDiagramFromPrjCommand();
         command.bs(uml(block));
@@ -81,15 +81,37 @@ class ModelReadingTest {
     }
 
     @Test
-    void flowDirectionIsReadAndSet() throws Exception {
-        IFlowProperty flow = ed.createFlowProperty(ed.createBlock(root, "B"), "flow", ed.createValueType(root, "VT"));
-        assertTrue(flow.isDirectionInOut());
+    void plainValuesAreReadAsSet() throws Exception {
+        IValueType vt = ed.createValueType(root, "VT");
+        IFlowProperty flow = ed.createFlowProperty(ed.createBlock(root, "B"), "flow", vt);
         flow.setDirectionIn();
         assertTrue(flow.isDirectionIn() && !flow.isDirectionInOut());
         flow.setDirectionOut();
         assertTrue(flow.isDirectionOut() && !flow.isDirectionIn());
         flow.setDirectionInOut();
         assertTrue(flow.isDirectionInOut() && !flow.isDirectionOut());
+        IRequirement r = ed.createRequirement(root, "R");
+        r.setRequirementID("R-1");
+        r.setRequirementText("shall work");
+        assertEquals("", ed.createTestCase(root, "T").getTestCaseID());
+        IUnit unit = ed.createUnit(root, "metre");
+        IQuantityKind kind = ed.createQuantityKind(root, "length");
+        assertNull(vt.getUnit());
+        assertNull(unit.getSymbol());
+        vt.setUnit(unit);
+        vt.setQuantityKind(kind);
+        unit.setSymbol("M");
+        unit.setSymbol("m");
+        unit.setDescription("SI length");
+        unit.setDefinitionURI("urn:m");
+        kind.setSymbol("L");
+        kind.setDefinitionURI("urn:L");
+        assertEquals(List.of("R-1", "shall work", "m", "SI length", "urn:m", "L", "urn:L"),
+                List.of(r.getRequirementID(), r.getRequirementText(), unit.getSymbol(), unit.getDescription(),
+                        unit.getDefinitionURI(), kind.getSymbol(), kind.getDefinitionURI()));
+        assertSame(unit, vt.getUnit());
+        assertSame(kind, vt.getQuantityKind());
+        assertArrayEquals(new Object[] {ed.createValueTypeProperty(vt, "p", vt)}, vt.getProperties());
     }
 
     @Test
@@ -105,44 +127,6 @@ class ModelReadingTest {
         assertSame(item, flow.getItemProperty());
         flow.setItemProperty(null);
         assertNull(flow.getItemProperty());
-    }
-
-    @Test
-    void requirementIdAndTextAndTestCaseId() throws Exception {
-        IRequirement r = ed.createRequirement(root, "R");
-        r.setRequirementID("R-1");
-        r.setRequirementText("shall work");
-        assertEquals("R-1", r.getRequirementID());
-        assertEquals("shall work", r.getRequirementText());
-        assertEquals("", ed.createTestCase(root, "T").getTestCaseID());
-    }
-
-    @Test
-    void valueTypeUnitQuantityKindAndProperties() throws Exception {
-        IValueType vt = ed.createValueType(root, "VT");
-        IUnit unit = ed.createUnit(root, "metre");
-        IQuantityKind kind = ed.createQuantityKind(root, "length");
-        assertNull(vt.getUnit());
-        vt.setUnit(unit);
-        vt.setQuantityKind(kind);
-        assertSame(unit, vt.getUnit());
-        assertSame(kind, vt.getQuantityKind());
-        assertArrayEquals(new Object[] {ed.createValueTypeProperty(vt, "p", vt)}, vt.getProperties());
-    }
-
-    @Test
-    void unitAndQuantityKindSlotsAreReadAndSet() throws Exception {
-        IUnit unit = ed.createUnit(root, "metre");
-        IQuantityKind kind = ed.createQuantityKind(root, "length");
-        assertNull(unit.getSymbol());
-        unit.setSymbol("M");
-        unit.setSymbol("m");
-        unit.setDescription("SI length");
-        unit.setDefinitionURI("urn:m");
-        kind.setSymbol("L");
-        kind.setDefinitionURI("urn:L");
-        assertEquals(List.of("m", "SI length", "urn:m", "L", "urn:L"), List.of(unit.getSymbol(), unit.getDescription(),
-                unit.getDefinitionURI(), kind.getSymbol(), kind.getDefinitionURI()));
     }
 
     @Test

@@ -37,7 +37,7 @@ class SysmlModelEditorImplTest {
         return (Element) ((ElementAdapter) api).getUmlElement();
     }
 
-    /** The created element: the API object is of the type and found again by conversion; owner, name, stereotype. */
+    // the created element: the API object is of the type and found again by conversion; owner, name, stereotype
     static <T extends NamedElement> T check(Object api, java.lang.Class<?> apiType, Object owner, String name, String stereotype) {
         assertInstanceOf(apiType, api);
         T element = (T) uml(api);

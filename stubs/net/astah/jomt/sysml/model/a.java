@@ -9,12 +9,12 @@ import org.eclipse.uml2.uml.Type;
 import org.eclipse.uml2.uml.util.UMLUtil;
 
 public class a {
-    /** Part property: composite, typed by a «Block» class. */
+    // part property: composite, typed by a «Block» class
     public static boolean ae(Property property) {
         return property.isComposite() && !(property instanceof Port) && isBlock(property.getType());
     }
 
-    /** Reference property: not composite, typed by a «Block» class, not a port. */
+    // reference property: not composite, typed by a «Block» class, not a port
     public static boolean af(Property property) {
         return !property.isComposite() && !(property instanceof Port) && isBlock(property.getType());
     }

@@ -8,7 +8,7 @@ import org.eclipse.uml2.uml.Property;
 public class PartPresentation extends net.astah.jmodel.PartPresentation {
     private List<Property> propertyPath;
 
-    /** The properties leading to the presented one (null when not shown through a path). */
+    // the properties leading to the presented one (null when not shown through a path)
     public List<Property> getPropertyPath() {
         return propertyPath;
     }

@@ -17,12 +17,12 @@ public interface SysMLNotationFactory {
         return new TestCasePresentation();
     }
 
-    /** An enumeration. */
+    // an enumeration
     default ClassifierPresentation cgo() {
         return new ClassifierPresentation();
     }
 
-    /** A value type. */
+    // a value type
     default ClassifierPresentation cgn() {
         return new ClassifierPresentation();
     }
@@ -31,17 +31,17 @@ public interface SysMLNotationFactory {
         return new BlockPresentation();
     }
 
-    /** An item flow, drawn on its connector. */
+    // an item flow, drawn on its connector
     default BinaryRelationPresentation cgr() {
         return new ConnectorPresentation();
     }
 
-    /** A part on an internal block diagram. */
+    // a part on an internal block diagram
     default PartPresentation cgu() {
         return new PartPresentation();
     }
 
-    /** A part on a parametric diagram. */
+    // a part on a parametric diagram
     default PartPresentation cgs() {
         return new PartPresentation();
     }

@@ -24,7 +24,7 @@ public class SysMLRequirementTable extends Diagram {
         this.parentVisible = parentVisible;
     }
 
-    /** Hierarchy levels shown; below 1 means all levels. */
+    // hierarchy levels shown; below 1 means all levels
     public int getHierarchyValue() {
         return hierarchyValue;
     }

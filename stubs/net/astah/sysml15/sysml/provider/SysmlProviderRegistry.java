@@ -7,7 +7,7 @@ public final class SysmlProviderRegistry {
     private SysmlProviderRegistry() {
     }
 
-    /** Makes sure the SysML profile is built. */
+    // makes sure the SysML profile is built
     public static void initialize() {
         SysmlProfile.getProfile();
     }

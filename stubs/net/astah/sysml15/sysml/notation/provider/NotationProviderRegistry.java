@@ -7,7 +7,7 @@ public final class NotationProviderRegistry {
     private NotationProviderRegistry() {
     }
 
-    /** Makes sure the SysML profile the notation relies on is built. */
+    // makes sure the SysML profile the notation relies on is built
     public static void initialize() {
         SysmlProfile.getProfile();
     }

@@ -43,12 +43,12 @@ public class CreateSysMLModelPresentationCommand {
         this.parent = parent;
     }
 
-    /** Interactive mode (select the new presentations); the stand-in has no editor. */
+    // interactive mode (select the new presentations); the stand-in has no editor
     public void eV(boolean interactive) {
         this.interactive = interactive;
     }
 
-    /** Path i (ending with element i) is the chain of properties through which element i is shown. */
+    // path i (ending with element i) is the chain of properties through which element i is shown
     public void gy(List<List<Property>> paths) {
         this.paths = paths;
     }

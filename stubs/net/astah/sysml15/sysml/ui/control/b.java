@@ -7,7 +7,7 @@ import net.astah.jmodel.ClassifierPresentation;
 import net.astah.jomt.jcontrol.e;
 
 public class b {
-    /** Gives the presentation the default style and the diagram's display properties. */
+    // gives the presentation the default style and the diagram's display properties
     @SuppressWarnings("unchecked")
     public static void c(ClassifierPresentation presentation, Object diagramSettings) {
         e.t(presentation);

@@ -9,7 +9,7 @@ import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Property;
 
 public class d {
-    /** Adds a child presentation under the given one for each constraint parameter of the block not shown yet. */
+    // adds a child presentation under the given one for each constraint parameter of the block not shown yet
     public static void a(Presentation presentation, org.eclipse.uml2.uml.Class constraintBlock) {
         for (Property parameter : constraintBlock.getOwnedAttributes()) {
             if (isConstraintBlock(parameter.getType())
