@@ -38,14 +38,15 @@ public class CommandExecutor {
 
     public static void setValue(EObject owner, EStructuralFeature feature, Object value) throws InvalidEditingException {
         EditingDomain domain = domainOf(owner);
-        execute(domain, SetCommand.create(domain, owner, feature, unwrap(value)));
+        EditingDomainUtil.require(execute(domain, SetCommand.create(domain, owner, feature, unwrap(value))),
+                "hasException", "An exception has occurred.");
     }
 
     public static void setReference(EObject owner, EReference reference, IElement value) throws InvalidEditingException {
         EditingDomain domain = domainOf(owner);
         Object target = unwrap(value);
-        execute(domain, reference.isMany() ? AddCommand.create(domain, owner, reference, target)
-                : SetCommand.create(domain, owner, reference, target));
+        EditingDomainUtil.require(execute(domain, reference.isMany() ? AddCommand.create(domain, owner, reference, target)
+                : SetCommand.create(domain, owner, reference, target)), "hasException", "An exception has occurred.");
     }
 
     private static EditingDomain domainOf(EObject owner) throws InvalidEditingException {

@@ -1,6 +1,7 @@
 package app.presentation.naming;
 
 import com.change_vision.jude.api.imp.EntityFactory;
+import com.google.common.collect.MapMaker;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import net.astah.dd.di.Diagram;
 import net.astah.dd.di.DiagramElement;
@@ -29,7 +29,8 @@ import org.eclipse.uml2.uml.util.UMLSwitch;
 public class ElementConverter {
 	private static final ElementConverter INSTANCE = new ElementConverter();
 
-	private final Map<EObject, Object> wrappers = new WeakHashMap<EObject, Object>();
+	// wrappers hold their elements, so they are held weakly too, or the elements would never be released
+	private final Map<EObject, Object> wrappers = new MapMaker().weakKeys().weakValues().makeMap();
 	private final List<EntityFactory> factories = new ArrayList<EntityFactory>(
 			Arrays.asList(new ProjectFactory(), new ElementFactory()));
 

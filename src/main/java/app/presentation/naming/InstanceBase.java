@@ -43,8 +43,10 @@ public class InstanceBase extends BlockElement implements IInstanceSpecification
 		} else {
 			Property feature = null;
 			for (Classifier classifier : spec.getClassifiers()) {
-				if (feature == null) {
-					feature = classifier.getAttribute(name, null);
+				for (Property attribute : classifier.getAllAttributes()) {
+					if (feature == null && name.equals(attribute.getName())) {
+						feature = attribute;
+					}
 				}
 			}
 			if (feature == null) {
@@ -55,7 +57,7 @@ public class InstanceBase extends BlockElement implements IInstanceSpecification
 			slot.getValues().add(literal);
 			command = AddCommand.create(domain, spec, UMLPackage.Literals.INSTANCE_SPECIFICATION__SLOT, slot);
 		}
-		CommandExecutor.execute(domain, command);
+		EditingDomainUtil.require(CommandExecutor.execute(domain, command), "hasException", "An exception has occurred.");
 	}
 
 	@Override
@@ -65,8 +67,9 @@ public class InstanceBase extends BlockElement implements IInstanceSpecification
 		EditingDomainUtil.checkEditingDomain(domain);
 		Object classifiers = type == null ? Collections.emptyList()
 				: Collections.singletonList(EditingDomainUtil.toUmlElement(type, Classifier.class));
-		CommandExecutor.execute(domain,
-				SetCommand.create(domain, spec, UMLPackage.Literals.INSTANCE_SPECIFICATION__CLASSIFIER, classifiers));
+		EditingDomainUtil.require(CommandExecutor.execute(domain,
+				SetCommand.create(domain, spec, UMLPackage.Literals.INSTANCE_SPECIFICATION__CLASSIFIER, classifiers)),
+				"hasException", "An exception has occurred.");
 	}
 
 	private Slot findSlot(String name) {

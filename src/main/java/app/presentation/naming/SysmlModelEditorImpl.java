@@ -476,7 +476,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
         EditingDomain editingDomain = AdapterFactoryEditingDomain.getEditingDomainFor(source);
 
         element.setName(name);
-
+        NameUtil.validateName(source, name);
         if (!NameUniquenessChecker.isUnique(editingDomain, source, element)) {
             element.destroy();
             throw new InvalidEditingException("nameDoubleError", "An element with the same name already exists.");

@@ -139,7 +139,7 @@ public class ValueProperty extends AttributeWrapper implements
 	@Override
 	public boolean equals(Object obj) {
 		if (obj instanceof ValueProperty) {
-			return presentation == ((ValueProperty)obj).presentation;
+			return presentation == ((ValueProperty)obj).presentation && getProperty() == ((ValueProperty)obj).getProperty();
 		}
 		return false;
 	}

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.change_vision.jude.api.inf.model.*;
 
+import java.lang.ref.WeakReference;
+
 import net.astah.dd.di.Diagram;
 import net.astah.golf.model.ProjectModel;
 import net.astah.jmodel.UMLDiagram;
@@ -40,8 +42,10 @@ class ElementConversionTest {
     @Test
     void convertsElementsAsTheToolHoldsThem() throws Exception {
         Signal signal = (Signal) model.createPackagedElement("S", UMLPackage.Literals.SIGNAL);
+        Type vt = (Type) uml(ed.createValueType(root, "VT"));
         check(SlotElement.class, ((InstanceSpecification) uml(ed.createUnit(root, "m"))).getSlots().get(0),
-                ValueProperty.class, signal.createOwnedAttribute("v", (Type) uml(ed.createValueType(root, "VT"))));
+                ValueProperty.class, signal.createOwnedAttribute("v", vt));
+        assertNotEquals(conv(signal.getOwnedAttribute("v", null)), conv(signal.createOwnedAttribute("w", vt)));
 
         // a user stereotype on an instance: the instance and its slots get the stereotyped wrappers
         Model meta = UMLFactory.eINSTANCE.createModel();
@@ -94,6 +98,15 @@ class ElementConversionTest {
         // once the element becomes a block, it is converted anew
         plain.applyStereotype(SysmlProfile.getProfile().getOwnedStereotype("Block"));
         check(BlockImpl.class, plain);
+    }
+
+    @Test
+    void wrappersNobodyHoldsAreReleased() {
+        WeakReference<Object> wrapper = new WeakReference<>(conv(UMLFactory.eINSTANCE.createClass()));
+        for (int i = 0; i < 50 && wrapper.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(wrapper.get());
     }
 
     @Test

@@ -6,7 +6,9 @@ import com.change_vision.jude.api.inf.exception.InvalidEditingException;
 import com.change_vision.jude.api.inf.model.*;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.astah.golf.model.ProjectModel;
 import net.astah.sysml15.sysml.notation.PartPresentation;
@@ -14,6 +16,8 @@ import net.astah.sysml15.sysml.notation.SysMLNotationFactory;
 import net.astah.sysml15.sysml.ui.control.CreateSysMLParametricDiagramFromPrjCommand;
 
 import org.eclipse.emf.ecore.EModelElement;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.uml2.uml.InstanceSpecification;
 import org.eclipse.uml2.uml.LiteralString;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -26,6 +30,11 @@ class ModelReadingTest {
 
     static EModelElement uml(Object api) {
         return ((ElementAdapter) api).getUmlElement();
+    }
+
+    void readOnly() {
+        ((AdapterFactoryEditingDomain) project.getDomain()).setResourceToReadOnlyMap(
+                new HashMap<>(Map.of(project.getModel().eResource(), true)));
     }
 
     // shows the property on a parametric diagram of the block, reached through the path
@@ -112,6 +121,20 @@ class ModelReadingTest {
         assertSame(unit, vt.getUnit());
         assertSame(kind, vt.getQuantityKind());
         assertArrayEquals(new Object[] {ed.createValueTypeProperty(vt, "p", vt)}, vt.getProperties());
+        // a unit without slots whose symbol is inherited from a general class of the library's Unit
+        org.eclipse.uml2.uml.Class unitClass = MeasurementChecks.getUnitClass(project.getDomain().getResourceSet());
+        org.eclipse.uml2.uml.Class measure = unitClass.getPackage().createOwnedClass("Measure", true);
+        measure.getOwnedAttributes().add(unitClass.getOwnedAttribute("symbol", null));
+        unitClass.createGeneralization(measure);
+        InstanceSpecification mm = (InstanceSpecification) project.getModel().createPackagedElement("mm",
+                UMLPackage.Literals.INSTANCE_SPECIFICATION);
+        mm.getClassifiers().add(unitClass);
+        IUnit millimetre = (IUnit) ElementConverter.getInstance().toApiElement(mm);
+        millimetre.setSymbol("mm");
+        assertEquals("mm", millimetre.getSymbol());
+        readOnly();
+        assertThrows(InvalidEditingException.class, () -> millimetre.setSymbol("cm"));
+        assertEquals("mm", millimetre.getSymbol());
     }
 
     @Test
@@ -126,6 +149,9 @@ class ModelReadingTest {
         assertEquals("parameterError", assertThrows(InvalidEditingException.class, () -> flow.setItemProperty(e1)).getKey());
         assertSame(item, flow.getItemProperty());
         flow.setItemProperty(null);
+        assertNull(flow.getItemProperty());
+        readOnly();
+        assertEquals("hasException", assertThrows(InvalidEditingException.class, () -> flow.setItemProperty(item)).getKey());
         assertNull(flow.getItemProperty());
     }
 

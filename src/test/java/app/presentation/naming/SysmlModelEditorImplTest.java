@@ -215,6 +215,7 @@ class SysmlModelEditorImplTest {
         IPort port = editor.createPort(car, "p");
         IClass plain = (IClass) ElementConverter.getInstance().toApiElement(project.getModel().createOwnedClass("Plain", false));
         IClass power = (IClass) ElementConverter.getInstance().toApiElement(project.getModel().createOwnedInterface("Power"));
+        IInstanceSpecification car1 = editor.createInstanceSpecification(root, "car1");
         assertKey("parameterError", () -> editor.createBlock((IPackage) null, "B"));
         assertKey("parameterError", () -> editor.createItemFlow(null, "f", null, false));
         assertKey("parameterError", () -> editor.createUsage(port, plain, "u"));
@@ -230,6 +231,7 @@ class SysmlModelEditorImplTest {
         assertKey("readOnly", () -> editor.createEnumeration(root, "Color"));
         assertKey("readOnly", () -> editor.createUsage(port, power, "u"));
         assertKey("readOnly", () -> editor.createTraceDependency(speed, speed, "t"));
+        assertKey("hasException", () -> editor.createInstanceSpecificationLink(car1, car1, "l", null));
         assertThrows(UnsupportedOperationException.class, () -> editor.createUnit(car, "kg"));
     }
 
