@@ -57,9 +57,7 @@ public abstract class BaseModelEditor implements BasicModelEditor {
         CompoundCommand command = new CompoundCommand();
         command.append(AddCommand.create(domain, owner, UMLPackage.Literals.PACKAGE__PACKAGED_ELEMENT, element));
         command.append(SetCommand.create(domain, element, UMLPackage.Literals.NAMED_ELEMENT__NAME, name));
-        if (!CommandExecutor.execute(domain, command)) {
-            throw new InvalidEditingException("hasException", "An exception has occurred.");
-        }
+        CommandExecutor.executeOrFail(domain, command);
         return ElementConverter.getInstance().toApiElement(element);
     }
 }

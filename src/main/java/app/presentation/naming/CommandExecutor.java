@@ -23,6 +23,11 @@ public class CommandExecutor {
         return true;
     }
 
+    // runs the command as execute does; a command that cannot run is reported
+    public static void executeOrFail(EditingDomain domain, Command command) throws InvalidEditingException {
+        EditingDomainUtil.require(execute(domain, command), "hasException", "An exception has occurred.");
+    }
+
     // the feature's value; a model element is handed out as its API element when an API type is asked for
     public static Object getValue(EObject owner, EStructuralFeature feature, Class<?> resultType) {
         if (owner == null) {
@@ -38,15 +43,14 @@ public class CommandExecutor {
 
     public static void setValue(EObject owner, EStructuralFeature feature, Object value) throws InvalidEditingException {
         EditingDomain domain = domainOf(owner);
-        EditingDomainUtil.require(execute(domain, SetCommand.create(domain, owner, feature, unwrap(value))),
-                "hasException", "An exception has occurred.");
+        executeOrFail(domain, SetCommand.create(domain, owner, feature, unwrap(value)));
     }
 
     public static void setReference(EObject owner, EReference reference, IElement value) throws InvalidEditingException {
         EditingDomain domain = domainOf(owner);
         Object target = unwrap(value);
-        EditingDomainUtil.require(execute(domain, reference.isMany() ? AddCommand.create(domain, owner, reference, target)
-                : SetCommand.create(domain, owner, reference, target)), "hasException", "An exception has occurred.");
+        executeOrFail(domain, reference.isMany() ? AddCommand.create(domain, owner, reference, target)
+                : SetCommand.create(domain, owner, reference, target));
     }
 
     private static EditingDomain domainOf(EObject owner) throws InvalidEditingException {

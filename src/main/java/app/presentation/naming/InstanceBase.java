@@ -57,7 +57,7 @@ public class InstanceBase extends BlockElement implements IInstanceSpecification
 			slot.getValues().add(literal);
 			command = AddCommand.create(domain, spec, UMLPackage.Literals.INSTANCE_SPECIFICATION__SLOT, slot);
 		}
-		EditingDomainUtil.require(CommandExecutor.execute(domain, command), "hasException", "An exception has occurred.");
+		CommandExecutor.executeOrFail(domain, command);
 	}
 
 	@Override
@@ -67,9 +67,8 @@ public class InstanceBase extends BlockElement implements IInstanceSpecification
 		EditingDomainUtil.checkEditingDomain(domain);
 		Object classifiers = type == null ? Collections.emptyList()
 				: Collections.singletonList(EditingDomainUtil.toUmlElement(type, Classifier.class));
-		EditingDomainUtil.require(CommandExecutor.execute(domain,
-				SetCommand.create(domain, spec, UMLPackage.Literals.INSTANCE_SPECIFICATION__CLASSIFIER, classifiers)),
-				"hasException", "An exception has occurred.");
+		CommandExecutor.executeOrFail(domain,
+				SetCommand.create(domain, spec, UMLPackage.Literals.INSTANCE_SPECIFICATION__CLASSIFIER, classifiers));
 	}
 
 	private Slot findSlot(String name) {
