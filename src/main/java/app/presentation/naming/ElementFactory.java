@@ -122,10 +122,10 @@ public class ElementFactory extends UMLSwitch<Object> implements EntityFactory {
 	public Object caseClass(org.eclipse.uml2.uml.Class object) {
         if (StereotypeChecks.hasStereotype(object,BlocksPackage.Literals.BLOCK)) {
             if (StereotypeChecks.hasStereotype(object, PortsAndFlowsPackage.Literals.INTERFACE_BLOCK)) {
-                return new InterfaceBlock2(object);
+                return new InterfaceBlockImpl(object);
             }
             if (StereotypeChecks.hasStereotype(object, ConstraintBlocksPackage.Literals.CONSTRAINT_BLOCK)) {
-                return new ConstraintBlock2(object);
+                return new ConstraintBlockImpl(object);
             }
             return new BlockImpl(object);
         }
@@ -138,7 +138,7 @@ public class ElementFactory extends UMLSwitch<Object> implements EntityFactory {
 	@Override
 	public Object caseOpaqueBehavior(OpaqueBehavior object) {
 		if(StereotypeChecks.hasStereotype(object, RequirementsPackage.Literals.TEST_CASE)) {
-			return new TestCase2(object);
+			return new TestCaseImpl(object);
 		}
 		return super.caseOpaqueBehavior(object);
 	}
@@ -154,7 +154,7 @@ public class ElementFactory extends UMLSwitch<Object> implements EntityFactory {
 	@Override
 	public Object caseDataType(DataType object) {
 		if (StereotypeChecks.hasStereotype(object, BlocksPackage.Literals.VALUE_TYPE)) {
-			return new ValueType2(object);
+			return new ValueTypeImpl(object);
 		}
 		return super.caseDataType(object);
 	}
@@ -229,7 +229,7 @@ public class ElementFactory extends UMLSwitch<Object> implements EntityFactory {
 	@Override
 	public Object caseInformationFlow(InformationFlow object){
 		if (InformationFlowHelper.isItemFlow(object)) {
-			return new ItemFlow2(object);
+			return new ItemFlowImpl(object);
 		}
 		return super.caseInformationFlow(object);
 	}

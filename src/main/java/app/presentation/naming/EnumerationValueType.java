@@ -6,7 +6,7 @@ import com.change_vision.jude.api.inf.model.IEnumerationValueType;
 
 import org.eclipse.uml2.uml.Enumeration;
 
-public class EnumerationValueType extends ValueType2 implements IEnumerationValueType {
+public class EnumerationValueType extends ValueTypeImpl implements IEnumerationValueType {
 	public EnumerationValueType(Enumeration enoom) {
 		super(enoom);
 	}

@@ -112,7 +112,7 @@ public class SysMLRequirementDiagramEditor extends BaseDiagramEditor implements 
             testCasePresentation.p(new net.astah.golf.geom2D.e(point2d.getX(), point2d.getY()));
             command.d((TestCasePresentation) testCasePresentation);
             command.d((UMLDiagram) diagram);
-            command.A((NamedElement) ((TestCase2)modelElement).getUmlElement());
+            command.A((NamedElement) ((TestCaseImpl)modelElement).getUmlElement());
             command.eG(false);
             command.execute();
             presentation = testCasePresentation;

@@ -17,8 +17,8 @@ import org.eclipse.uml2.uml.InstanceSpecification;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.util.UMLUtil;
 
-public class ValueType2 extends DataTypeBase implements IValueType {
-    public ValueType2(DataType wrappedObject) {
+public class ValueTypeImpl extends DataTypeBase implements IValueType {
+    public ValueTypeImpl(DataType wrappedObject) {
         super(wrappedObject);
     }
 

@@ -13,8 +13,8 @@ import org.eclipse.uml2.uml.InformationFlow;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.util.UMLUtil;
 
-public class ItemFlow2 extends InformationFlowBase implements IItemFlow {
-	public ItemFlow2(InformationFlow element) {
+public class ItemFlowImpl extends InformationFlowBase implements IItemFlow {
+	public ItemFlowImpl(InformationFlow element) {
 		super(element);
 	}
 

@@ -10,8 +10,8 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Property;
 
-public class ConstraintBlock2 extends BlockImpl implements IConstraintBlock {
-	public ConstraintBlock2(Classifier classifier) {
+public class ConstraintBlockImpl extends BlockImpl implements IConstraintBlock {
+	public ConstraintBlockImpl(Classifier classifier) {
 		super(classifier);
 	}
 

@@ -5,8 +5,8 @@ import com.change_vision.jude.api.inf.model.ITestCase;
 
 import org.eclipse.uml2.uml.Classifier;
 
-public class TestCase2 extends ClassAdapter implements ITestCase {
-	public TestCase2(Classifier element) {
+public class TestCaseImpl extends ClassAdapter implements ITestCase {
+	public TestCaseImpl(Classifier element) {
 		super(element);
 	}
 
