@@ -31,21 +31,21 @@ public class BlockImpl extends ClassAdapter implements IBlock {
 	@Override
 	public IAttribute[] getParts() {
 		Iterable<Property> result = Iterables.filter(((org.eclipse.uml2.uml.Class) getClassifier()).getParts(),
-				element -> ConstraintChecks.isPart((Property) element));
+				element -> ConstraintChecks.isPart(element));
 		return (IAttribute[]) ElementConverter.getInstance().toArray(result, IAttribute.class);
 	}
 
 	@Override
 	public IAttribute[] getReferences() {
 		Iterable<Property> result = Iterables.filter(((org.eclipse.uml2.uml.Class) getClassifier()).getAttributes(),
-				element -> ConstraintChecks.isReference((Property) element));
+				element -> ConstraintChecks.isReference(element));
 		return (IAttribute[]) ElementConverter.getInstance().toArray(result, IAttribute.class);
 	}
 
 	@Override
 	public IFlowProperty[] getFlowProperties() {
 		Iterable<Property> result = Iterables.filter(((org.eclipse.uml2.uml.Class) getClassifier()).getAttributes(),
-				element -> ConstraintChecks.isFlowProperty((Property) element));
+				element -> ConstraintChecks.isFlowProperty(element));
 		return (IFlowProperty[]) ElementConverter.getInstance().toArray(result, IFlowProperty.class);
 	}
 
@@ -88,14 +88,14 @@ public class BlockImpl extends ClassAdapter implements IBlock {
 	@Override
 	public IPort[] getFullPorts() {
 		Iterable<Port> result = Iterables.filter(((org.eclipse.uml2.uml.Class) getClassifier()).getOwnedPorts(),
-				element -> PortChecks.isFullPort((Port) element));
+				element -> PortChecks.isFullPort(element));
 		return (IPort[]) ElementConverter.getInstance().toArray(result, IPort.class);
 	}
 
 	@Override
 	public IPort[] getProxyPorts() {
 		Iterable<Port> result = Iterables.filter(((org.eclipse.uml2.uml.Class) getClassifier()).getOwnedPorts(),
-				element -> PortChecks.isProxyPort((Port) element));
+				element -> PortChecks.isProxyPort(element));
 		return (IPort[]) ElementConverter.getInstance().toArray(result, IPort.class);
 	}
 

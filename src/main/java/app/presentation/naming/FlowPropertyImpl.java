@@ -22,34 +22,34 @@ public class FlowPropertyImpl extends AttributeWrapper implements IFlowProperty 
 
 	@Override
 	public boolean isDirectionIn() {
-		return ((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).getDirection() == FlowDirection.IN;
+		return UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class).getDirection() == FlowDirection.IN;
 	}
 
 	@Override
 	public boolean isDirectionOut() {
-		return ((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).getDirection() == FlowDirection.OUT;
+		return UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class).getDirection() == FlowDirection.OUT;
 	}
 
 	@Override
 	public boolean isDirectionInOut() {
-		return ((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).getDirection() == FlowDirection.INOUT;
+		return UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class).getDirection() == FlowDirection.INOUT;
 	}
 
 	@Override
 	public void setDirectionIn() throws InvalidEditingException {
 		EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
-		((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).setDirection(FlowDirection.IN);
+		UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class).setDirection(FlowDirection.IN);
 	}
 
 	@Override
 	public void setDirectionOut() throws InvalidEditingException {
 		EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
-		((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).setDirection(FlowDirection.OUT);
+		UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class).setDirection(FlowDirection.OUT);
 	}
 
 	@Override
 	public void setDirectionInOut() throws InvalidEditingException {
 		EditingDomainUtil.checkEditingDomain(AdapterFactoryEditingDomain.getEditingDomainFor(getProperty()));
-		((FlowProperty) UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class)).setDirection(FlowDirection.INOUT);
+		UMLUtil.getStereotypeApplication(getProperty(), FlowProperty.class).setDirection(FlowDirection.INOUT);
 	}
 }

@@ -141,7 +141,7 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
                         "Parameter should be set correctly.");
             }
         }
-        return createPortPresentation(parent, (IPort)model, p);
+        return createPortPresentation(parent, port, p);
     }
 
     protected boolean isParentOrPartType(String parentType) {

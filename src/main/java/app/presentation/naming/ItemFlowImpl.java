@@ -21,7 +21,7 @@ public class ItemFlowImpl extends InformationFlowBase implements IItemFlow {
 	@Override
 	public IAttribute getItemProperty() {
 		InformationFlow entity = getInformationFlow();
-		return (IAttribute) CommandExecutor.getValue((ItemFlow) UMLUtil.getStereotypeApplication(entity, ItemFlow.class),
+		return (IAttribute) CommandExecutor.getValue(UMLUtil.getStereotypeApplication(entity, ItemFlow.class),
 				PortsAndFlowsPackage.Literals.ITEM_FLOW__ITEM_PROPERTY, IAttribute.class);
 	}
 
@@ -29,11 +29,11 @@ public class ItemFlowImpl extends InformationFlowBase implements IItemFlow {
 	public void setItemProperty(IAttribute attribute) throws InvalidEditingException {
 		InformationFlow entity = getInformationFlow();
 
-		ItemFlow itemFlow = (ItemFlow) UMLUtil.getStereotypeApplication(entity, ItemFlow.class);
+		ItemFlow itemFlow = UMLUtil.getStereotypeApplication(entity, ItemFlow.class);
 		// null is available
 		if (attribute != null) {
-			final Collection itemProperties = (Collection) ItemFlowPropertyUtil.getProperties(itemFlow);
-			if (!itemProperties.contains((Property) EditingDomainUtil.toUmlElement(attribute, Property.class))) {
+			final Collection itemProperties = ItemFlowPropertyUtil.getProperties(itemFlow);
+			if (!itemProperties.contains(EditingDomainUtil.toUmlElement(attribute, Property.class))) {
 				throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
 			}
 		}

@@ -43,7 +43,7 @@ public class RequirementElement extends ClassAdapter implements IRequirement {
     }
 
     private Requirement requirementStereotype() {
-        return (Requirement) UMLUtil.getStereotypeApplication(
+        return UMLUtil.getStereotypeApplication(
                 (Element) getUmlElement(), Requirement.class);
     }
 }

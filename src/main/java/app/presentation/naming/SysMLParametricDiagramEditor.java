@@ -28,7 +28,6 @@ import java.util.List;
 
 import net.astah.dd.di.Diagram;
 import net.astah.dd.di.DiagramElement;
-import net.astah.jmodel.ClassifierPresentation;
 import net.astah.jmodel.JomtPresentation;
 import net.astah.jmodel.N;
 import net.astah.jmodel.PartPresentation;
@@ -204,7 +203,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             }
             if(modelElement instanceof IConstraintParameter) {
                 for(INodePresentation p : parent.getChildren()) {
-                    if(((IPresentation)p).getModel() == modelElement) {
+                    if(p.getModel() == modelElement) {
                         throw new InvalidEditingException("constraintParameterPresentationExists", "The constraint parameter presentation already exists.");
                     }
                 }
@@ -247,7 +246,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             sourceProperty.add(((AttributeWrapper) sourceModel).getProperty());
             sourceProperty.add(((AttributeWrapper) targetModel).getProperty());
             for (Iterator<ConnectorEnd> iterator = connector.getEnds().iterator(); iterator.hasNext();) {
-                ConnectorEnd connectorEnd = (ConnectorEnd) iterator.next();
+                ConnectorEnd connectorEnd = iterator.next();
                 if(!sourceProperty.contains(connectorEnd.getRole())) {
                     throw new InvalidEditingException( "invalidRelationKey", "Target/Source of relationship is invalid." );
                 }
@@ -271,7 +270,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
 
         UMLDiagram diagram = (UMLDiagram) ((DiagramBase) getDiagram()).getUmlElement();
         BlockPresentation blockPresentation = findBlockPresentation(diagram);
-        Classifier classifier = (Classifier) ((ClassifierPresentation) blockPresentation).getModelElement();
+        Classifier classifier = (Classifier) blockPresentation.getModelElement();
         
         if (classifier instanceof org.eclipse.uml2.uml.Class && ConstraintBlockStereotypes.isStereotyped((org.eclipse.uml2.uml.Class) classifier)) {
             throw new InvalidEditingException( "invalidOwner", "Owner is invalid." );
@@ -335,7 +334,7 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
     }
 
     private BlockPresentation findBlockPresentation(Diagram diagram) {
-        return (BlockPresentation) diagram.ni().stream().filter(BlockPresentation.class::isInstance).map(BlockPresentation.class::cast)
+        return diagram.ni().stream().filter(BlockPresentation.class::isInstance).map(BlockPresentation.class::cast)
                 .findFirst().orElse(null);
     }
 

@@ -80,10 +80,10 @@ public class SysMLRequirementDiagramEditor extends BaseDiagramEditor implements 
             RequirementPresentation classPresentation = SysMLNotationFactory.lKy.cgj();
             CreateRequirementCommand command = new CreateRequirementCommand();
             if (diagram instanceof UMLDiagram) {
-                b.c((ClassifierPresentation) classPresentation,
+                b.c(classPresentation,
                         ((UMLDiagram) diagram).Cv());
             } else {
-                net.astah.jomt.jcontrol.e.t((ClassifierPresentation) classPresentation);
+                net.astah.jomt.jcontrol.e.t(classPresentation);
             }
             if (parent != null) {
                 command.D((JomtPresentation) ((PresentationWrapper) parent).getPresentation());
@@ -91,7 +91,7 @@ public class SysMLRequirementDiagramEditor extends BaseDiagramEditor implements 
                 command.D(null);
             }
 
-            ((JomtPresentation) classPresentation).p(new net.astah.golf.geom2D.e(point2d.getX(), point2d.getY()));
+            classPresentation.p(new net.astah.golf.geom2D.e(point2d.getX(), point2d.getY()));
             command.L(classPresentation);
             command.d((UMLDiagram) diagram);
             command.h(((ClassAdapter) modelElement).getNamespaceElement());

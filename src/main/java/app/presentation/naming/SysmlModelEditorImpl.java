@@ -87,7 +87,6 @@ import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.Slot;
 import org.eclipse.uml2.uml.Stereotype;
 import org.eclipse.uml2.uml.Type;
-import org.eclipse.uml2.uml.TypedElement;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.Usage;
@@ -404,10 +403,10 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
                 CompoundCommand command = new CompoundCommand();
                 Classifier type = (propertyType != null) ? propertyType
                         : DefaultTypeProvider.getDefaultType("sysml.flow_properties.default_type",
-                        editingDomain.getResourceSet(), ((TypedElement) property).getModel());
+                        editingDomain.getResourceSet(), property.getModel());
                 command.append(SetCommand.create(editingDomain, property, UMLPackage.Literals.TYPED_ELEMENT__TYPE,
                         type));
-                FlowProperty stereotypedFlowProperty = (FlowProperty) UMLUtil.getStereotypeApplication(property,
+                FlowProperty stereotypedFlowProperty = UMLUtil.getStereotypeApplication(property,
                         FlowProperty.class);
                 command.append(DefaultValueCommands.createDefaultValueCommand(editingDomain, stereotypedFlowProperty,
                         PortsAndFlowsPackage.Literals.FLOW_PROPERTY__DIRECTION));
@@ -632,8 +631,8 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
             throws InvalidEditingException {
         if (connector == null)
             throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
-        EditingDomainUtil.checkEditingDomain(((net.astah.golf.model.ProjectModel) ApplicationHolder.INSTANCE
-                .getProjectContext().model).getDomain());
+        EditingDomainUtil.checkEditingDomain(ApplicationHolder.INSTANCE
+                .getProjectContext().model.getDomain());
 
         InformationFlow itemFlow = ConnectorConverter.toItemFlow(((ConnectorAdapter) connector).getUmlConnector(),
                 reverseActual);
@@ -684,7 +683,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
             if (end1Parameter.getOwner() == end2Parameter.getOwner())
                 return true;
         } else if (end2 instanceof IConstraintProperty && end2Parameter != null) {
-            if (end1Parameter.getOwner() == end2.getOwner() && this.isBindable(end2, (IAttribute) end2Parameter)) {
+            if (end1Parameter.getOwner() == end2.getOwner() && this.isBindable(end2, end2Parameter)) {
                 return true;
             }
         } else if (end2 instanceof IValueProperty && end1Parameter.getOwner() == end2.getOwner()) {
@@ -727,7 +726,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
         if (binding == null && parameter != null) {
             // there is nothing to do for binding end
         } else if (binding instanceof IConstraintProperty) {
-            if (parameter == null || !this.isBindable(binding, (IAttribute) parameter)) {
+            if (parameter == null || !this.isBindable(binding, parameter)) {
                 throw new InvalidEditingException("parameterError", "Parameter should be set correctly.");
             }
         } else if (!(binding instanceof IValueProperty) && !(binding instanceof IValueAttribute)) {

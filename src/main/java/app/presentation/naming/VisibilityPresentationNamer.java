@@ -157,7 +157,7 @@ public class VisibilityPresentationNamer extends PresentationNamer {
 		}
 
 		if (presentation instanceof ClassifierPresentation) {
-			if (((ClassifierPresentation) presentation).getModelElement() instanceof AssociationClass) {
+			if (presentation.getModelElement() instanceof AssociationClass) {
 				return "AssociationClass";
 			}
 			if (((ClassifierPresentation) presentation).getDisplayStyle() == 1) {
@@ -167,9 +167,9 @@ public class VisibilityPresentationNamer extends PresentationNamer {
 		}
 
 		if (presentation instanceof AssociationPresentation) {
-			if (((AssociationPresentation) presentation).getModelElement() instanceof AssociationClass) {
+			if (presentation.getModelElement() instanceof AssociationClass) {
 				return "AssociationClass";
-			} else if (((AssociationPresentation) presentation).getModelElement() instanceof Association) {
+			} else if (presentation.getModelElement() instanceof Association) {
 				return "Association";
 			}
 		} else if (presentation instanceof GeneralizationPresentation) {
