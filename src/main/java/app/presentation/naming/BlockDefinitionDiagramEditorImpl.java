@@ -58,7 +58,6 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
 
         CreateDiagramFromPrjCommand command = new CreateSysMLBlockDefinitionDiagramFromPrjCommand();
         net.astah.golf.model.ProjectModel project = ApplicationHolder.INSTANCE.getProjectContext().model;
-        org.eclipse.uml2.uml.Package owner = null;
         Diagram diagram = null;
         EModelElement modelElement = null;
         
@@ -152,7 +151,6 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
             }
             return result;
         }
-        JomtPresentation result = null;
         ClassifierPresentation pre = null;
         CreateClassifierCommand createClassifierCommand = null;
         if (model instanceof IEnumeration) {
@@ -195,8 +193,7 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
                 ((ClassAdapter)model).getNamespaceElement());
         createClassifierCommand.eG(false);
         createClassifierCommand.execute();
-        result = pre;
-        return result;
+        return pre;
     }
 
 

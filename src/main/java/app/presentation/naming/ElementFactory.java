@@ -30,8 +30,7 @@ import org.eclipse.uml2.uml.Slot;
 import org.eclipse.uml2.uml.util.UMLSwitch;
 
 public class ElementFactory extends UMLSwitch<Object> implements EntityFactory {
-	public static final int MAX_PRIORITY =
-		Math.min(1000, 1000) -1;
+	public static final int MAX_PRIORITY = ProjectFactory.DEFAULT_PRIORITY - 1;
 	private static SysmlNotationSwitch<Object> diagramSwitch = new SysmlNotationSwitch<Object>() {
 
 		public IElement createDiagram(SysMLUseCaseDiagram diagram) {
@@ -41,8 +40,7 @@ public class ElementFactory extends UMLSwitch<Object> implements EntityFactory {
 		}
 
 		public IElement createTable(SysMLRequirementTable table) {
-			IElement table2 = new RequirementTable(table);
-			return table2;
+			return new RequirementTable(table);
 		}
 
 		public IElement createDiagram(SysMLRequirementDiagram diagram) {

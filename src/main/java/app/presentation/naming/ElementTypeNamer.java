@@ -10,7 +10,6 @@ import net.astah.sysml15.sysml.requirements.TestCase;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.Behavior;
-import org.eclipse.uml2.uml.DataType;
 import org.eclipse.uml2.uml.InstanceSpecification;
 
 public class ElementTypeNamer extends PresentationNamer{

@@ -55,7 +55,6 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
         }
         net.astah.golf.model.ProjectModel project = ApplicationHolder.INSTANCE.getProjectContext().model;
         EditingDomainUtil.checkEditingDomain(project.getDomain());
-        org.eclipse.uml2.uml.Package owner = null;
         Diagram diagram = null;
         try {
             CreateDiagramFromPrjCommand cmd = new CreateSysMLInternalBlockDiagramFromPrjCommand();

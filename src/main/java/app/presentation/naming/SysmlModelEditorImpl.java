@@ -410,8 +410,7 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
                         FlowProperty.class);
                 command.append(DefaultValueCommands.createDefaultValueCommand(editingDomain, stereotypedFlowProperty,
                         PortsAndFlowsPackage.Literals.FLOW_PROPERTY__DIRECTION));
-                Command retCommand = command.isEmpty() ? IdentityCommand.INSTANCE : command.unwrap();
-                return retCommand;
+                return command.isEmpty() ? IdentityCommand.INSTANCE : command.unwrap();
             }
         };
         command.append(deferred);

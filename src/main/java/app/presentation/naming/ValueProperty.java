@@ -73,9 +73,8 @@ public class ValueProperty extends AttributeWrapper implements
 					list.add(properties.get(i));
 				}
 			}
-			IAttribute[] paths = (IAttribute[]) ElementConverter.getInstance().toArray(
+			return (IAttribute[]) ElementConverter.getInstance().toArray(
 					list, IAttribute.class);
-			return paths;
 		}
 		return new IAttribute[] {};
 	}

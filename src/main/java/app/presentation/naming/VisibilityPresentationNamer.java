@@ -20,7 +20,6 @@ import net.astah.jmodel.RealizationPresentation;
 import net.astah.jmodel.TemplateBindingPresentation;
 import net.astah.jmodel.UsagePresentation;
 import net.astah.jmodel.UseCasePresentation;
-import app.presentation.naming.VisibilityAccess;
 import net.astah.sysml15.sysml.allocations.Allocate;
 import net.astah.sysml15.sysml.blocks.Block;
 import net.astah.sysml15.sysml.blocks.ValueType;
