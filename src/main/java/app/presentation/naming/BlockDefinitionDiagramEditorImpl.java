@@ -119,11 +119,11 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
                     parent = (RectPresentation) pre;
                 }
             }
-            EModelElement pre = ((ElementAdapter) model).getUmlElement();
+            EModelElement element = ((ElementAdapter) model).getUmlElement();
             
             CreateSysMLModelPresentationCommand command = new CreateSysMLModelPresentationCommand();
             Set<EModelElement> set = new HashSet<>();
-            set.add(pre);
+            set.add(element);
             command.ae(set);
             command.d((SysMLBlockDefinitionDiagram)diagram);
             command.p(new net.astah.golf.geom2D.e(point.getX(), point.getY()));
@@ -134,7 +134,7 @@ public class BlockDefinitionDiagramEditorImpl extends BaseDiagramEditor implemen
             JomtPresentation result = null;
             // keep the created presentation of the element with the smallest depth
             for(Presentation p: pres) {
-                if (p.getModelElement() != pre) {
+                if (p.getModelElement() != element) {
                     continue;
                 }
                 if (!(p instanceof JomtPresentation)) {

@@ -7,8 +7,8 @@ import com.change_vision.jude.api.inf.model.IEnumerationValueType;
 import org.eclipse.uml2.uml.Enumeration;
 
 public class EnumerationValueType extends ValueTypeImpl implements IEnumerationValueType {
-	public EnumerationValueType(Enumeration enoom) {
-		super(enoom);
+	public EnumerationValueType(Enumeration enumeration) {
+		super(enumeration);
 	}
 
 	@Override

@@ -233,9 +233,9 @@ public class InternalBlockDiagramEditorImpl extends BaseNodeEditor implements In
                 }
             }
             // the parent is the owner's node presentation on this diagram
-            IPresentation[] parentPresentation = currentDiagram.getOwner().getPresentations();
+            IPresentation[] ownerPresentations = currentDiagram.getOwner().getPresentations();
             INodePresentation parent = null;
-            for (IPresentation pre : parentPresentation) {
+            for (IPresentation pre : ownerPresentations) {
                 if(currentDiagram.equals(pre.getDiagram()) && pre instanceof INodePresentation){
                     parent = (INodePresentation)pre;
                 }

@@ -242,12 +242,12 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
             }
             
             Connector connector = ((BindingConnector) modelElement).getUmlConnector();
-            List<Property> sourceProperty = new ArrayList<>();
-            sourceProperty.add(((AttributeWrapper) sourceModel).getProperty());
-            sourceProperty.add(((AttributeWrapper) targetModel).getProperty());
+            List<Property> endProperties = new ArrayList<>();
+            endProperties.add(((AttributeWrapper) sourceModel).getProperty());
+            endProperties.add(((AttributeWrapper) targetModel).getProperty());
             for (Iterator<ConnectorEnd> iterator = connector.getEnds().iterator(); iterator.hasNext();) {
                 ConnectorEnd connectorEnd = iterator.next();
-                if(!sourceProperty.contains(connectorEnd.getRole())) {
+                if(!endProperties.contains(connectorEnd.getRole())) {
                     throw new InvalidEditingException( "invalidRelationKey", "Target/Source of relationship is invalid." );
                 }
             }
@@ -349,8 +349,8 @@ public class SysMLParametricDiagramEditor extends BaseNodeEditor implements Para
         
        try {
           List<List<Property>> properties = toPropertyPaths(chainedAttributes);
-          List<Property> beheadHierarchicalPath = properties.get(0);
-          Property ownedAttribute = beheadHierarchicalPath.get(beheadHierarchicalPath.size() - 1);
+          List<Property> hierarchicalPath = properties.get(0);
+          Property ownedAttribute = hierarchicalPath.get(hierarchicalPath.size() - 1);
 
           CreateSysMLModelPresentationCommand c = new CreateSysMLModelPresentationCommand();
           c.eV(false);

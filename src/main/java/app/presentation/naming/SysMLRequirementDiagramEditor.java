@@ -41,14 +41,14 @@ public class SysMLRequirementDiagramEditor extends BaseDiagramEditor implements 
         validateElementType(projectData);
         
         NamedElement umlElement = (NamedElement) ((BlockElement) projectData).getUmlElement();
-        CreateSysMLRequirementDiagramFromPrjCommand createRequirementDiagramCommmand = new CreateSysMLRequirementDiagramFromPrjCommand();
+        CreateSysMLRequirementDiagramFromPrjCommand createRequirementDiagramCommand = new CreateSysMLRequirementDiagramFromPrjCommand();
         net.astah.golf.model.ProjectModel prj = ApplicationHolder.INSTANCE.getProjectContext().model;
         Diagram diagram = null;
         try {
-            createRequirementDiagramCommmand.eJ(false);
-            createRequirementDiagramCommmand.bs(umlElement);
-            createRequirementDiagramCommmand.o(prj);
-            diagram = createRequirementDiagramCommmand.bP();
+            createRequirementDiagramCommand.eJ(false);
+            createRequirementDiagramCommand.bs(umlElement);
+            createRequirementDiagramCommand.o(prj);
+            diagram = createRequirementDiagramCommand.bP();
             diagram.setName(name);
         } catch (net.astah.golf.model.TransactionException e) {
             throw new InvalidEditingException( "badTransaction", "Transaction should be set.");

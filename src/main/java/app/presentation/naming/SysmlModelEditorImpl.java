@@ -709,15 +709,15 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
         return props;
     }
 
-    private ConnectableElement resolveConnectable(IAttribute end1, IConstraintParameter end1Parameter) {
-        ConnectableElement connectable1 = null;
-        if (end1 instanceof IConstraintProperty || end1 == null) {
-            connectable1 = ((AttributeWrapper) end1Parameter).getProperty();
+    private ConnectableElement resolveConnectable(IAttribute end, IConstraintParameter endParameter) {
+        ConnectableElement connectable = null;
+        if (end instanceof IConstraintProperty || end == null) {
+            connectable = ((AttributeWrapper) endParameter).getProperty();
         } else {
-            connectable1 = ((AttributeWrapper) end1).getUmlConnectable();
+            connectable = ((AttributeWrapper) end).getUmlConnectable();
         }
 
-        return connectable1;
+        return connectable;
     }
 
     private void validateBindingEnd(IAttribute binding, IConstraintParameter parameter)
@@ -859,12 +859,12 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
     }
 
     private boolean hasSameOwnerType(IAttribute attribute, IAttribute partOrParameter) {
-        ConnectableElement element1 = ((AttributeWrapper) partOrParameter).getProperty();
+        ConnectableElement connectable = ((AttributeWrapper) partOrParameter).getProperty();
         if (partOrParameter instanceof IPort) {
-            element1 = ((PortAdapter) partOrParameter).getUmlPort();
+            connectable = ((PortAdapter) partOrParameter).getUmlPort();
         }
-        IClass class2 = ((AttributeWrapper) attribute).getType();
-        if (!((Property) element1).getOwner().equals(((ClassAdapter) class2).getClassifier()))
+        IClass attributeType = ((AttributeWrapper) attribute).getType();
+        if (!((Property) connectable).getOwner().equals(((ClassAdapter) attributeType).getClassifier()))
             return false;
         return true;
     }
@@ -1522,8 +1522,8 @@ public class SysmlModelEditorImpl extends BaseModelEditor implements SysmlModelE
         if (this.isReadOnlyElement(parent))
             throw new InvalidEditingException("readOnly", "Target is read-only.");
 
-        Stereotype blockStereotype = BindingChecks.getValueTypeStereotype(ns);
-        Enumeration element = this.createStereotypedEnumeration(ns, blockStereotype, name);
+        Stereotype enumStereotype = BindingChecks.getValueTypeStereotype(ns);
+        Enumeration element = this.createStereotypedEnumeration(ns, enumStereotype, name);
         return (IEnumerationValueType) ElementConverter.getInstance().toApiElement(element);
     }
 
